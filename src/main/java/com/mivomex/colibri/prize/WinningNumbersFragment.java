@@ -1,0 +1,174 @@
+package com.mivomex.colibri.prize;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.fragment.NavHostFragment;
+
+import adapters.PrizeListAdapter;
+
+import com.google.android.material.tabs.TabLayout;
+import com.mivomex.colibri.R;
+
+import ui.BaseFragment;
+
+import databinding.FragmentWinningNumbersBinding;
+
+import viewmodel.WinningNumbersViewModel;
+
+import java.util.Objects;
+
+import navigation.ToolbarNavigation;
+
+import util.RedemptionFormatter;
+
+/**
+ * Displays the winning numbers of one period at a time, one period per tab.
+ */
+public class WinningNumbersFragment extends BaseFragment implements TabLayout.c_2 {
+    private PrizeListAdapter adapter;
+    private FragmentWinningNumbersBinding binding;
+    /**
+     * Raw LiveData holding the source currently observed. It starts as the first tab's list and is
+     * swapped in E.
+     */
+    private LiveData liveData;
+
+    /** Updates the prize list whenever a new {@link PrizeList} is emitted for the current tab. */
+    private final Observer observer = new Observer() {
+        @Override
+        public void onChanged(Object obj) {
+            // Any emitted value must be a PrizeList, or the cast throws. A null value throws at
+            // getRedemptionStart().
+            PrizeList prizeList = (PrizeList) obj;
+            adapter.setPrizeList(prizeList);
+            binding.tvRedemptionPeriod.setText(RedemptionFormatter.formatRange(
+                    b2(), prizeList.getRedemptionStart(), prizeList.getRedemptionEnd()));
+        }
+    };
+
+    private WinningNumbersViewModel viewModel;
+
+    private boolean onRefreshSelected(MenuItem item) {
+        // Returns true so the menu click is consumed here.
+        getNavController().O(R.id.action_mainFragment_to_updatePrizeDataFragment);
+        return true;
+    }
+
+    private void onPrizeItemClick(AdapterView view, View row, int index, long id) {
+        // Selects the row before scrolling, so the highlighted row is the one scrolled to.
+        this.adapter.select(index);
+        this.binding.lvPrizes.smoothScrollToPosition(index);
+    }
+
+    /** Sets the title of the second tab. */
+    private void setSecondTabTitle(String title) {
+        TabLayout.Tab tab = binding.tabLayout.getTabAt(1);
+        // Throws NullPointerException if a title arrives while the tab layout has fewer than two
+        // tabs.
+        Objects.requireNonNull(tab);
+        tab.t(title);
+    }
+
+    /** Sets the title of the first tab. */
+    private void setFirstTabTitle(String title) {
+        TabLayout.Tab tab = binding.tabLayout.getTabAt(0);
+        Objects.requireNonNull(tab);
+        tab.t(title);
+    }
+
+    private void setRedemptionText(String text) {
+        binding.tvRedemptionText.setText(RedemptionFormatter.format(b2(), text));
+    }
+
+    /**
+     * Tab selected: switches the LiveData source so the adapter receives the
+     * winning numbers of the selected tab. The selected tab is shown fully
+     * opaque; unselected tabs are dimmed to 70% alpha.
+     */
+    @Override
+    public void E(TabLayout.Tab tab) {
+        tab.i.setAlpha(1.0F);
+        // Removes every observer this owner holds on the old source. Without it, both tabs' lists
+        // would keep feeding the adapter.
+        liveData.removeObservers(getViewLifecycleOwner());
+        if (tab.g() == 0) {
+            liveData = this.viewModel.getFirstPrizeList();
+        } else if (tab.g() == 1) {
+            liveData = this.viewModel.getSecondPrizeList();
+        }
+        // If g() is neither 0 nor 1, the old source is observed again. LiveData delivers its
+        // latest value right away, so the list updates without waiting for a new emission.
+        liveData.observe(getViewLifecycleOwner(), observer);
+    }
+
+    /** Tab unselected: dims the tab. */
+    @Override
+    public void y(TabLayout.Tab tab) {
+        tab.i.setAlpha(0.7F);
+    }
+
+    @Override
+    public void W0(Bundle icicle) {
+        super.W0(icicle);
+        this.viewModel = new ViewModelProvider(this).get(WinningNumbersViewModel.class);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.binding = FragmentWinningNumbersBinding.inflate(inflater);
+        // Wire the toolbar to the navigation controller.
+        ToolbarNavigation.setup(this.binding.toolbar, NavHostFragment.findNavController(this));
+        this.binding.toolbar.setTitle(R.string.title_activity_winning_no);
+        this.binding.toolbar.p(this);
+        this.binding.tabLayout.h(this);
+        this.adapter = new PrizeListAdapter(b2(), R.layout.fragment_winning_numbers_listview_item, R.id.tvPrizeName);
+        this.binding.lvPrizes.setAdapter(this.adapter);
+        // Must be set before onViewCreated observes it and before E calls removeObservers on it.
+        this.liveData = this.viewModel.getFirstPrizeList();
+        this.binding.lvPrizes.setOnItemClickListener((adapterView, view, i, j) -> {
+            onPrizeItemClick(adapterView, view, i, j);
+        });
+        return this.binding.getRoot();
+    }
+
+    /** Tab reselected: nothing to do. */
+    @Override
+    public void j(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public void q(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.fragment_winning_numbers_action_bar, menu);
+        menu.findItem(R.id.action_refresh).setOnMenuItemClickListener(item -> {
+            return onRefreshSelected(item);
+        });
+        super.q(menu, inflater);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        this.viewModel.getSecondTabTitle().observe(getViewLifecycleOwner(), str -> {
+            setSecondTabTitle(str);
+        });
+        this.viewModel.getFirstTabTitle().observe(getViewLifecycleOwner(), str2 -> {
+            setFirstTabTitle(str2);
+        });
+        this.viewModel.getRedemptionText().observe(getViewLifecycleOwner(), str3 -> {
+            setRedemptionText(str3);
+        });
+        // Initial subscription to the first tab's list; E later moves the observer to the selected
+        // tab's source.
+        liveData.observe(getViewLifecycleOwner(), observer);
+    }
+}

@@ -1,0 +1,184 @@
+package com.mivomex.colibri.service;
+
+import android.app.Activity;
+import android.app.Application;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.d_2;
+import androidx.lifecycle.e_2;
+import androidx.lifecycle.o_2;
+
+import ads.AdsManager;
+
+import com.mivomex.colibri.service.connectivity.ConnectivityService;
+
+import config.AppConfig;
+
+import consent.ConsentManager;
+
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Map;
+
+import n5.c_2;
+
+import prefs.AppPreferences;
+
+public class ServiceManager implements e_2,
+        ConsentManager.ConsentListener {
+
+    public interface ShowAdsListener {
+        void showAds();
+    }
+
+    private final String tag = ServiceManager.class.getSimpleName();
+    private static ServiceManager instance;
+
+    private final Application application;
+
+    private final Map<o_2, ShowAdsListener> listeners;
+
+    private boolean adsRemoved;
+
+    private boolean consentObtained;
+
+    public static ServiceManager getInstance(final Activity activity) {
+
+        return getInstance(activity.getApplication());
+    }
+
+    /**
+     * The first call's application is kept. Later arguments are ignored, and the Activity overload
+     * also resolves to its Application.
+     */
+    public static ServiceManager getInstance(final Application application) {
+
+        if (instance == null) {
+            instance = new ServiceManager(application);
+        }
+        return instance;
+    }
+
+    private ServiceManager(final Application application) {
+        consentObtained = false;
+        listeners = new HashMap<>();
+        this.application = application;
+        this.adsRemoved = AppPreferences.isAdsRemoved(application);
+    }
+
+    private boolean loadConsentForm(@NonNull final Activity activity,
+                                    final boolean flag) {
+
+        // This runs on every connectivity report, starting a new consent gathering each time. The
+        // outcome arrives in onConsentFinished.
+        ConsentManager creator = ConsentManager.forActivity(activity);
+
+        creator.gatherConsent(activity, this);
+        return false;
+    }
+
+    private void notifyListenersShowAds() {
+        Log.d(tag, "Notify show ads: " + listeners.size() + " Listeners.");
+        Collection<ShowAdsListener> listeners = this.listeners.values();
+        for (ShowAdsListener listener : listeners) {
+            listener.showAds();
+        }
+    }
+
+    public boolean isUpdateAvailable() {
+        // True only when the configured value exceeds 210000702.
+        return AppConfig.getLong("build_version_code")
+                > 210000702L;
+    }
+
+    public void init(@NonNull final Activity activity) {
+
+        // Re-read on every init so a removal stored earlier takes effect. In that case ads are
+        // disabled and consent is never gathered.
+        adsRemoved = AppPreferences.isAdsRemoved(activity);
+        Log.d(tag, "Init: Ads removed? " + adsRemoved);
+        if (!adsRemoved) {
+            ConnectivityService
+                    .getInstance(activity)
+                    .observe((c) -> loadConsentForm(activity, c), activity);
+        } else {
+            AdsManager.getInstance(application).setAdsEnabled(false);
+        }
+    }
+
+    public void removeAds() {
+        // This only persists and records the flag. AdsManager is switched off on the next init,
+        // and listeners are not told.
+        AppPreferences.setAdsRemoved(application, true);
+        adsRemoved = true;
+    }
+
+    public void addListener(final ShowAdsListener listener,
+                            final o_2 owner) {
+
+        // A null owner is stored under the null key and, without lifecycle registration, is never
+        // removed. Each owner keeps one listener, and a second replaces the first.
+        if (owner != null) {
+            owner.F().a(this);
+        }
+        this.listeners.put(owner, listener);
+        // A listener added after consent was obtained is notified at once.
+        if (consentObtained && !adsRemoved) {
+            listener.showAds();
+        }
+    }
+
+    @Override
+    public void a(@NonNull o_2 owner) {
+        d_2.d(this, owner);
+    }
+
+    @Override
+    public void c(@NonNull o_2 owner) {
+        d_2.a(this, owner);
+    }
+
+    @Override
+    public void g(@NonNull o_2 owner) {
+        d_2.c(this, owner);
+    }
+
+    @Override
+    public void j(@NonNull o_2 owner) {
+        d_2.e(this, owner);
+    }
+
+    // owner destroyed: its listener is no longer notified
+    @Override
+    public void b(@NonNull o_2 owner) {
+        listeners.remove(owner);
+    }
+
+    @Override
+    public void l(@NonNull o_2 owner) {
+        d_2.f(this, owner);
+    }
+
+
+    @Override
+    public void onConsentFinished(c_2 consentInfo, @Nullable n5.e_2 formError) {
+
+        Log.d(tag, "onConsentFinished: " + consentInfo.e() +
+                " FormError: " + (formError == null ? " No." : formError.a()));
+        // Only an error-free result with c() true counts. consentObtained is never reset to false.
+        if (formError == null && consentInfo.c()) {
+            if (!consentObtained) {
+                consentObtained = true;
+            }
+            if (!adsRemoved) {
+                // Listeners are notified even when this evaluates to disabled.
+                AdsManager.getInstance(application)
+                        .setAdsEnabled(ConsentManager.forContext(application).canRequestAds()
+                            && AppPreferences.isAdsAllowed(application));
+                notifyListenersShowAds();
+            }
+        }
+    }
+}

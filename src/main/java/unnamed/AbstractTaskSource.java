@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract class AbstractTaskSource extends AbstractTask
+{
+    public abstract TaskResult getTask();
+}

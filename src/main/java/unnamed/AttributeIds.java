@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class AttributeIds {
+    public static final int[] attributeIds = new int[]{16842948, 16842987, 16842993, 2130969138, 2130969139, 2130969140, 2130969141, 2130969142, 2130969346, 2130969830, 2130969915, 2130969937};
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ContextBridge extends BaseContextWrapper {
+    public ContextBridge(ContextHolder context) {
+        super(context);
+    }
+}

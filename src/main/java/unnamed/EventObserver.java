@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface EventObserver {
+    void handle(Event event);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.RandomAccess;
+
+public abstract class ImmutableArrayList extends BaseList implements RandomAccess {
+    protected ImmutableArrayList() {
+        super(false);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum NistCurve {
+    NIST_P256,
+    NIST_P384,
+    NIST_P521
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public abstract class StateSwitchMap {
+    public static final int[] mapping;
+
+    static {
+        int[] values = new int[RuntimeUtils.enumValues(2).length];
+        try {
+            values[0] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            values[1] = 2;
+        } catch (NoSuchFieldError e) {}
+        mapping = values;
+    }
+}
