@@ -45,4 +45,8 @@ public class Prize {
     public int getType() {
         return this.type;
     }
+
+    public String getPrizeMoney() {
+        return this.prizeMoney;
+    }
 }

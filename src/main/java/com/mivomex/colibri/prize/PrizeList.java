@@ -3,6 +3,7 @@ package com.mivomex.colibri.prize;
 import java.util.ArrayList;
 import java.util.List;
 
+import model.PrizeRecord;
 import util.DateFormatter;
 
 /**
@@ -149,6 +150,43 @@ public class PrizeList implements Comparable<PrizeList> {
         // Throws StringIndexOutOfBoundsException if the formatted period is shorter than 4
         // characters. Example: "abcd01-02" becomes "01 ~ 02".
         return periodFormatted.substring(4).replace("-", " ~ ");
+    }
+
+    /**
+     * The prize check, the one rule of every job. An eight-digit number gets its prize type: 10
+     * or 11 for a special prize, 1 for a first prize, 2 to 6 when its last 7 to 3 digits match a
+     * first prize, 7 when its last 3 digits match an additional sixth prize, else
+     * PrizeRecord.NO_PRIZE. Fewer digits (the last 3) get 7 for an additional sixth prize,
+     * PrizeRecord.CHECK_REMAINING when a special or first prize ends with them, else NO_PRIZE.
+     */
+    public int check(String number) {
+        if (number.length() == 8) {
+            for (Prize prize : this.specialEightDigitPrizes) {
+                if (number.equals(prize.getNumber())) {
+                    return prize.getType();
+                }
+            }
+            for (int digits = 8; digits >= 3; digits--) {
+                for (Prize prize : this.firstPrizes) {
+                    if (number.regionMatches(8 - digits, prize.getNumber(), 8 - digits, digits)) {
+                        return 9 - digits;
+                    }
+                }
+            }
+        }
+        for (Prize prize : this.additionalSixthPrizes) {
+            if (number.endsWith(prize.getNumber())) {
+                return 7;
+            }
+        }
+        if (number.length() < 8) {
+            for (Prize prize : getPrizes()) {
+                if (prize.getNumber() != null && prize.getNumber().endsWith(number)) {
+                    return PrizeRecord.CHECK_REMAINING;
+                }
+            }
+        }
+        return PrizeRecord.NO_PRIZE;
     }
 
     public void setRedemptionEnd(String str) {

@@ -20,12 +20,12 @@ import com.google.android.material.snackbar.Snackbar;
 import com.mivomex.colibri.R;
 import com.mivomex.colibri.service.ads.Interstitial;
 
-import ui.BaseFragment;
+import base.BaseFragment;
 
 import databinding.FragmentUpdatePrizeDataBinding;
 
 import update.NetworkStatus;
-import update.PeriodSummary;
+import model.PeriodSummary;
 import update.UpdatePrizeDataViewModel;
 
 import effects.Haptics;

@@ -19,7 +19,7 @@ import adapters.PrizeListAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.mivomex.colibri.R;
 
-import ui.BaseFragment;
+import base.BaseFragment;
 
 import databinding.FragmentWinningNumbersBinding;
 

@@ -1,15 +1,15 @@
 package com.mivomex.colibri.receipt;
 
-import a1.p_2;
-import a1.q_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import android.content.Context;
 
 import data.TicketDao;
 
-import e1.g_2;
-
-public abstract class TicketDatabase extends q_2 {
+public abstract class TicketDatabase extends RoomDatabase {
 
     private static volatile TicketDatabase instance;
 
@@ -20,11 +20,11 @@ public abstract class TicketDatabase extends q_2 {
         if (instance == null) {
             synchronized (TicketDatabase.class) {
                 if (instance == null) {
-                    instance = p_2.a(context.getApplicationContext(),
+                    instance = Room.databaseBuilder(context.getApplicationContext(),
                             TicketDatabase.class, "ticket_database")
-                            .b(migration1To2)
-                            .a(roomCallback)
-                            .d();
+                            .addMigrations(migration1To2)
+                            .addCallback(roomCallback)
+                            .build();
                 }
             }
         }
@@ -32,30 +32,30 @@ public abstract class TicketDatabase extends q_2 {
     }
 
     // migration from schema version 1 to 2
-    private static final b1.a_2 migration1To2 = new b1.a_2(1, 2) {
+    private static final Migration migration1To2 = new Migration(1, 2) {
         @Override
-        public void a(g_2 database) {
-            database.t("ALTER TABLE Ticket " +
+        public void migrate(SupportSQLiteDatabase database) {
+            database.execSQL("ALTER TABLE Ticket " +
                     " ADD COLUMN period_state INTEGER NOT NULL DEFAULT 0");
-            database.t("ALTER TABLE Ticket " +
+            database.execSQL("ALTER TABLE Ticket " +
                     " ADD COLUMN flag INTEGER NOT NULL DEFAULT 0");
             // Existing rows get 0 in both new columns. Prize codes -2 and -3 are remapped to -1
             // and 0, so neither value remains after this step.
-            database.t("UPDATE Ticket SET prize = -1 WHERE prize = -2");
-            database.t("UPDATE Ticket SET prize = 0 WHERE prize = -3");
+            database.execSQL("UPDATE Ticket SET prize = -1 WHERE prize = -2");
+            database.execSQL("UPDATE Ticket SET prize = 0 WHERE prize = -3");
         }
     };
 
 
-    private static final q_2.b_2 roomCallback = new q_2.b_2() {
+    private static final RoomDatabase.Callback roomCallback = new RoomDatabase.Callback() {
         @Override
-        public void a(g_2 db) {
-            super.a(db);
+        public void onCreate(SupportSQLiteDatabase db) {
+            super.onCreate(db);
         }
 
         @Override
-        public void c(g_2 db) {
-            super.c(db);
+        public void onOpen(SupportSQLiteDatabase db) {
+            super.onOpen(db);
         }
     };
 

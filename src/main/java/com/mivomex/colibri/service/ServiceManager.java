@@ -24,7 +24,7 @@ import java.util.Map;
 
 import n5.c_2;
 
-import prefs.AppPreferences;
+import util.AppPreferences;
 
 public class ServiceManager implements e_2,
         ConsentManager.ConsentListener {

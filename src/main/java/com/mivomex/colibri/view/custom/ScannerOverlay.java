@@ -23,7 +23,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.mivomex.colibri.R;
 
 import scanner.ScanAreaUtils;
-import preferences.AppPreferences;
+import util.AppPreferences;
 
 /**
  * Draws a darkened mask around the scan area with white corner marks. When the area is resizable,

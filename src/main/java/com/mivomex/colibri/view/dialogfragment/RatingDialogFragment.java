@@ -20,7 +20,7 @@ import databinding.FragmentRatingBinding;
 
 import java.util.Objects;
 
-import preferences.AppPreferences;
+import util.AppPreferences;
 
 /**
  * One listener handles every button, and any choice records dialog state 1 before closing.

@@ -27,9 +27,9 @@ import databinding.ManualCheckBinding;
 
 import viewmodel.ManualCheckViewModel;
 
-import data.PeriodSummary;
+import model.PeriodSummary;
 
-import feedback.Haptics;
+import effects.Haptics;
 
 import java.util.ArrayList;
 

@@ -35,7 +35,7 @@ import analytics.Analytics;
 
 import gdpr.GdprConsent;
 
-import settings.AppPreferences;
+import util.AppPreferences;
 
 public class SettingsFragment extends PreferenceFragmentCompat {
 
