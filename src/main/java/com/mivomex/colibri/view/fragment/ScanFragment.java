@@ -1,0 +1,7 @@
+package com.mivomex.colibri.view.fragment;
+
+import androidx.fragment.app.Fragment;
+
+/** A tab page of the main screen. */
+public class ScanFragment extends Fragment {
+}
