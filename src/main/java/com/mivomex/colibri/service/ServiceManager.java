@@ -6,9 +6,8 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.d_2;
-import androidx.lifecycle.e_2;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import ads.AdsManager;
 
@@ -22,11 +21,12 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
 
-import n5.c_2;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
 
 import util.AppPreferences;
 
-public class ServiceManager implements e_2,
+public class ServiceManager implements DefaultLifecycleObserver,
         ConsentManager.ConsentListener {
 
     public interface ShowAdsListener {
@@ -38,7 +38,7 @@ public class ServiceManager implements e_2,
 
     private final Application application;
 
-    private final Map<o_2, ShowAdsListener> listeners;
+    private final Map<LifecycleOwner, ShowAdsListener> listeners;
 
     private boolean adsRemoved;
 
@@ -116,12 +116,12 @@ public class ServiceManager implements e_2,
     }
 
     public void addListener(final ShowAdsListener listener,
-                            final o_2 owner) {
+                            final LifecycleOwner owner) {
 
         // A null owner is stored under the null key and, without lifecycle registration, is never
         // removed. Each owner keeps one listener, and a second replaces the first.
         if (owner != null) {
-            owner.F().a(this);
+            owner.getLifecycle().addObserver(this);
         }
         this.listeners.put(owner, listener);
         // A listener added after consent was obtained is notified at once.
@@ -131,44 +131,44 @@ public class ServiceManager implements e_2,
     }
 
     @Override
-    public void a(@NonNull o_2 owner) {
-        d_2.d(this, owner);
+    public void onCreate(@NonNull LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onCreate(owner);
     }
 
     @Override
-    public void c(@NonNull o_2 owner) {
-        d_2.a(this, owner);
+    public void onStart(@NonNull LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStart(owner);
     }
 
     @Override
-    public void g(@NonNull o_2 owner) {
-        d_2.c(this, owner);
+    public void onResume(@NonNull LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onResume(owner);
     }
 
     @Override
-    public void j(@NonNull o_2 owner) {
-        d_2.e(this, owner);
+    public void onPause(@NonNull LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onPause(owner);
     }
 
     // owner destroyed: its listener is no longer notified
     @Override
-    public void b(@NonNull o_2 owner) {
+    public void onDestroy(@NonNull LifecycleOwner owner) {
         listeners.remove(owner);
     }
 
     @Override
-    public void l(@NonNull o_2 owner) {
-        d_2.f(this, owner);
+    public void onStop(@NonNull LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStop(owner);
     }
 
 
     @Override
-    public void onConsentFinished(c_2 consentInfo, @Nullable n5.e_2 formError) {
+    public void onConsentFinished(ConsentInformation consentInfo, @Nullable FormError formError) {
 
-        Log.d(tag, "onConsentFinished: " + consentInfo.e() +
-                " FormError: " + (formError == null ? " No." : formError.a()));
-        // Only an error-free result with c() true counts. consentObtained is never reset to false.
-        if (formError == null && consentInfo.c()) {
+        Log.d(tag, "onConsentFinished: " + consentInfo.getConsentStatus() +
+                " FormError: " + (formError == null ? " No." : formError.getMessage()));
+        // Only an error-free result with canRequestAds() true counts. consentObtained is never reset to false.
+        if (formError == null && consentInfo.canRequestAds()) {
             if (!consentObtained) {
                 consentObtained = true;
             }

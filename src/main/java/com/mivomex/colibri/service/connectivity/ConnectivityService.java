@@ -11,20 +11,20 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.core.util.d_2;
-import androidx.lifecycle.e_2;
-import androidx.lifecycle.o_2;
-import androidx.lifecycle.u_2;
+import androidx.core.util.Pair;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ConnectivityService extends ConnectivityManager.NetworkCallback implements e_2 {
+public class ConnectivityService extends ConnectivityManager.NetworkCallback implements DefaultLifecycleObserver {
 
     private final String logTag = getClass().getSimpleName();
 
-    private final u_2<Boolean> onlineState = new u_2<>();
-    private final List<d_2<OnlineListener,o_2>> listeners = new ArrayList<>();
+    private final MutableLiveData<Boolean> onlineState = new MutableLiveData<>();
+    private final List<Pair<OnlineListener,LifecycleOwner>> listeners = new ArrayList<>();
     private final Handler mainHandler;
     /**
      * Created on first use; the Application passed on that first call is the only one used, and
@@ -121,17 +121,17 @@ public class ConnectivityService extends ConnectivityManager.NetworkCallback imp
     private void notifyListeners(final boolean online) {
         // onlineState holds no value until the first dispatch, so the first event always reaches
         // listeners, even an offline one.
-        if (onlineState.e() != null && online == this.online) {
+        if (onlineState.getValue() != null && online == this.online) {
             // no change since last event
             return;
         }
         new StringBuilder().append("notifyListeners, is online? ").append(online);
         this.online = online;
-        onlineState.o(online);
+        onlineState.setValue(online);
         // Walks backwards so removing entry cur does not shift entries not yet visited.
         int cur = listeners.size() - 1;
         for (; cur >= 0; cur--) {
-            if (listeners.get(cur).a.onOnlineChanged(online)) {
+            if (listeners.get(cur).first.onOnlineChanged(online)) {
                 removeListener(cur);
             }
         }
@@ -141,68 +141,68 @@ public class ConnectivityService extends ConnectivityManager.NetworkCallback imp
      * Only a listener added while online gets an immediate call. Its return value is ignored
      * there, so it is not removed even if it returns true.
      */
-    private void addListener(final OnlineListener onlineListener, final o_2 activity) {
-        listeners.add(d_2.a(onlineListener, activity));
+    private void addListener(final OnlineListener onlineListener, final LifecycleOwner activity) {
+        listeners.add(Pair.create(onlineListener, activity));
         if (activity != null) {
-            activity.F().a(this);
+            activity.getLifecycle().addObserver(this);
         }
-        if (Boolean.TRUE.equals(onlineState.e())) {
+        if (Boolean.TRUE.equals(onlineState.getValue())) {
             onlineListener.onOnlineChanged(true);
         }
     }
 
     private void removeListener(final int index) {
         // The owner may be null when the listener was added without one.
-        final Object obj = listeners.get(index).b;
+        final Object obj = listeners.get(index).second;
         if (obj != null) {
-            ((o_2)obj).F().c(this);
+            ((LifecycleOwner)obj).getLifecycle().removeObserver(this);
         }
         listeners.remove(index);
     }
 
     public void observe(final OnlineListener onlineListener, final Activity activity) {
-        // The activity must also be an o_2, or this cast throws ClassCastException.
-        addListener(onlineListener, (o_2) activity);
+        // The activity must also be a LifecycleOwner, or this cast throws ClassCastException.
+        addListener(onlineListener, (LifecycleOwner) activity);
     }
 
-    public void removeOwner(final o_2 lifecycleOwner) {
+    public void removeOwner(final LifecycleOwner lifecycleOwner) {
         // Matches owners by identity and removes every listener tied to that owner, walking
         // backwards as in notifyListeners.
         for (int cur = listeners.size() - 1; cur >= 0; cur--) {
-            if (listeners.get(cur).b == lifecycleOwner) {
+            if (listeners.get(cur).second == lifecycleOwner) {
                 removeListener(cur);
             }
         }
     }
 
     @Override
-    public void b(final o_2 owner) {
+    public void onDestroy(final LifecycleOwner owner) {
         removeOwner(owner);
     }
 
     @Override
-    public void a(final o_2 owner) {
-        androidx.lifecycle.d_2.d(this, owner);
+    public void onCreate(final LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onCreate(owner);
     }
 
     @Override
-    public void c(final o_2 owner) {
-        androidx.lifecycle.d_2.a(this, owner);
+    public void onStart(final LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStart(owner);
     }
 
     @Override
-    public void j(final o_2 owner) {
-        androidx.lifecycle.d_2.e(this, owner);
+    public void onPause(final LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onPause(owner);
     }
 
     @Override
-    public void l(final o_2 owner) {
-        androidx.lifecycle.d_2.f(this, owner);
+    public void onStop(final LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStop(owner);
     }
 
     @Override
-    public void g(final o_2 owner) {
-        androidx.lifecycle.d_2.c(this, owner);
+    public void onResume(final LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onResume(owner);
     }
 
 }
