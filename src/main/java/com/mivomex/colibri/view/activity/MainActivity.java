@@ -3,11 +3,15 @@ package com.mivomex.colibri.view.activity;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.lifecycle.k0_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.lifecycle.ViewModelProvider;
 
 import billing.BillingManager;
 import billing.PurchaseListener;
 
+import com.google.android.material.color.DynamicColors;
 import com.google.android.material.snackbar.Snackbar;
 import com.mivomex.colibri.R;
 import com.mivomex.colibri.service.ServiceManager;
@@ -23,11 +27,11 @@ import util.Dialogs;
 
 import viewmodel.MainViewModel;
 
-public class MainActivity extends androidx.appcompat.app.c_2 implements PurchaseListener {
+public class MainActivity extends AppCompatActivity implements PurchaseListener {
 
     private final String logTag = getClass().getSimpleName();
     private ActivityMainBinding binding;
-    private androidx.appcompat.app.b_2 purchaseProgressAlert;
+    private AlertDialog purchaseProgressAlert;
     // flag to disconnect the billing service on destroy once it was connected
     private boolean connectBilling;
 
@@ -35,22 +39,22 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements Purchase
     protected void attachBaseContext(final Context newBase) {
         // Set before super.attachBaseContext so the base context is built with this mode. The
         // preference is stored as a string, and a non-numeric value throws NumberFormatException.
-        androidx.appcompat.app.f_2.M(Integer.parseInt(AppPreferences.getNightMode(newBase)));
+        AppCompatDelegate.setDefaultNightMode(Integer.parseInt(AppPreferences.getNightMode(newBase)));
         super.attachBaseContext(newBase);
     }
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final MainViewModel mainViewModel = new k0_2(this).a(MainViewModel.class);
+        final MainViewModel mainViewModel = new ViewModelProvider(this).get(MainViewModel.class);
         mainViewModel.init(this);
-        y.c_2.c(this);
+        DynamicColors.applyToActivityIfAvailable(this);
         // Starts false on each create and becomes true only in onResume. onDestroy disconnects
         // only when it is true.
         connectBilling = false;
         binding = ActivityMainBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        mainViewModel.getDestination().h(this, result -> updateView((Integer) result));
+        mainViewModel.getDestination().observe(this, result -> updateView((Integer) result));
         FeatureFlags.fetch();
     }
 
@@ -67,8 +71,8 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements Purchase
 
     @Override
     public void showPurchaseCanceled() {
-        Snackbar.m0(binding.getRoot(),
-                getString(R.string.purchase_canceled), 0).W();
+        Snackbar.make(binding.getRoot(),
+                getString(R.string.purchase_canceled), 0).show();
     }
 
     private void showPurchaseState(final int purchaseState) {
@@ -82,7 +86,7 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements Purchase
             purchaseProgressAlert.dismiss();
             purchaseProgressAlert = null;
         }
-        final androidx.appcompat.app.b_2 dialog;
+        final AlertDialog dialog;
         switch (purchaseState) {
             case 0:
                 dialog = Dialogs.showPurchaseStateUnknown(this);
