@@ -320,6 +320,7 @@ public class ManualCheckFragment extends BaseFragment implements
         );
         // The adapter starts empty; showPeriods adds its three items once a summary arrives.
         digitAdapter.setDropDownViewResource(R.layout.spinner_drop_down);
+        binding.toolbar.addMenuProvider(this);
 
         // Hidden while in last-3 mode; onCheckedChanged shows them in full mode.
         binding.leadingDigit1.setVisibility(View.GONE);
@@ -340,7 +341,7 @@ public class ManualCheckFragment extends BaseFragment implements
     }
 
     @Override
-    public void q(Menu menu, MenuInflater menuInflater) {
+    public void onCreateMenu(Menu menu, MenuInflater menuInflater) {
         menuInflater.inflate(R.menu.fragment_manual_check_action_bar, menu);
 
         Spinner spinner =
@@ -350,7 +351,7 @@ public class ManualCheckFragment extends BaseFragment implements
         spinner.setAdapter(digitAdapter);
         spinner.setOnItemSelectedListener(this);
 
-        super.q(menu, menuInflater);
+        super.onCreateMenu(menu, menuInflater);
     }
 
     @Override

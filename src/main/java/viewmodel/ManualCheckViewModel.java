@@ -1,0 +1,116 @@
+package viewmodel;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.mivomex.colibri.R;
+import com.mivomex.colibri.prize.Prize;
+import com.mivomex.colibri.prize.PrizeList;
+
+import data.ReceiptStore;
+import model.PeriodSummary;
+import model.PrizeRecord;
+
+/**
+ * The manual check's state: the stored winning numbers, the result of a typed number for the new
+ * and the old period, and the saving of a typed receipt to a period.
+ */
+public class ManualCheckViewModel extends AndroidViewModel {
+
+    /** Read once; set only when both periods the screen shows are stored. */
+    private final MutableLiveData<PeriodSummary> summary = new MutableLiveData<>();
+
+    public ManualCheckViewModel(@NonNull final Application application) {
+        super(application);
+        final PeriodSummary stored = PeriodSummary.load(application);
+        if (stored.getOldPeriod() != null) {
+            summary.setValue(stored);
+        }
+    }
+
+    public LiveData<PeriodSummary> getSummary() {
+        return summary;
+    }
+
+    /** The result of the last 3 or all 8 digits in the latest period. */
+    public String checkNewPeriod(final String number) {
+        return check(summary.getValue() == null ? null : summary.getValue().getNewPeriod(), number);
+    }
+
+    /** The result of the last 3 or all 8 digits in the period before the latest. */
+    public String checkOldPeriod(final String number) {
+        return check(summary.getValue() == null ? null : summary.getValue().getOldPeriod(), number);
+    }
+
+    public void saveNewPeriod(final String number) {
+        save(number, summary.getValue().getNewPeriod().getPeriodYYYMMMM());
+    }
+
+    public void saveOldPeriod(final String number) {
+        save(number, summary.getValue().getOldPeriod().getPeriodYYYMMMM());
+    }
+
+    /** Saves a receipt of the period whose receipts are issued now; it is not drawn yet. */
+    public void saveUpcoming(final String number) {
+        save(number, summary.getValue().getUpcomingPeriod());
+    }
+
+    /** The store checks the receipt as it comes in. */
+    private void save(final String number, final String period) {
+        ReceiptStore.getInstance(getApplication()).addLater(new PrizeRecord(number, period,
+                PrizeRecord.SCANNER_MANUAL, String.valueOf(System.currentTimeMillis()),
+                PrizeRecord.NOT_DRAWN));
+    }
+
+    /**
+     * "No match", "Check the remaining digits", or the prize with its money; the screen tells them
+     * apart by their first 2 characters. Without the period's winning numbers: "Not drawn yet".
+     */
+    private String check(final PrizeList period, final String number) {
+        if (period == null) {
+            return getApplication().getString(R.string.summary_notDrawnYet);
+        }
+        final int type = period.check(number);
+        if (type == PrizeRecord.NO_PRIZE) {
+            return getApplication().getString(R.string.summary_no_match);
+        }
+        if (type == PrizeRecord.CHECK_REMAINING) {
+            return getApplication().getString(R.string.check_remaining);
+        }
+        final String name = getApplication().getString(prizeName(type));
+        for (Prize prize : period.getPrizes()) {
+            if (prize.getType() == type) {
+                return getApplication().getString(R.string.manual_check_prize_result, name,
+                        prize.getPrizeMoney());
+            }
+        }
+        return name;
+    }
+
+    private static int prizeName(final int type) {
+        switch (type) {
+            case 10:
+                return R.string.manual_check_prize_special;
+            case 11:
+                return R.string.manual_check_prize_grand;
+            case 1:
+                return R.string.manual_check_prize_first;
+            case 2:
+                return R.string.manual_check_prize_second;
+            case 3:
+                return R.string.manual_check_prize_third;
+            case 4:
+                return R.string.manual_check_prize_fourth;
+            case 5:
+                return R.string.manual_check_prize_fifth;
+            case 6:
+                return R.string.manual_check_prize_sixth;
+            default:
+                return R.string.manual_check_prize_additional_sixth;
+        }
+    }
+}
