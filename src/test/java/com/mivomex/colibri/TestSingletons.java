@@ -1,0 +1,28 @@
+package com.mivomex.colibri;
+
+import java.lang.reflect.Field;
+
+/**
+ * The app's singletons keep the Application of the test that made them; Robolectric gives each
+ * test a new one, so tests drop them afterwards.
+ */
+public final class TestSingletons {
+
+    private TestSingletons() {}
+
+    public static void reset() throws ReflectiveOperationException {
+        clear(com.mivomex.colibri.service.ServiceManager.class, "instance");
+        clear(com.mivomex.colibri.service.connectivity.ConnectivityService.class, "instance");
+        clear(ads.AdsManager.class, "instance");
+        clear(consent.ConsentManager.class, "instance");
+        clear(com.google.android.ump.UserMessagingPlatform.class, "consentInformation");
+        clear(billing.BillingManager.class, "instance");
+    }
+
+    private static void clear(final Class<?> type, final String name)
+            throws ReflectiveOperationException {
+        final Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, null);
+    }
+}
