@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.e_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -27,13 +27,13 @@ import com.mivomex.colibri.R;
 
 import l2.FilterBinding;
 
-import n2.R4_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Filter bar with two panels, layout and layout1, only one visible at a time, and three checkboxes
  * that make up a bitmask pushed to the list's ReceiptFilterController.
  */
-public class ReceiptListFilterView extends LinearLayout implements e_2 {
+public class ReceiptListFilterView extends LinearLayout implements DefaultLifecycleObserver {
     /**
      * A mask of 0 means no checkbox is checked.
      */
@@ -52,35 +52,35 @@ public class ReceiptListFilterView extends LinearLayout implements e_2 {
         addView(inflated);
         // missingId tracks the current lookup, so the exception names the first missing view.
         int missingId = 2131296399;
-        ImageButton button = (ImageButton) R4_2.a(inflated, 2131296399);
+        ImageButton button = (ImageButton) ViewBindings.findChildViewById(inflated, 2131296399);
         if (button != null) {
             missingId = 2131296411;
-            ImageButton button1 = (ImageButton) R4_2.a(inflated, 2131296411);
+            ImageButton button1 = (ImageButton) ViewBindings.findChildViewById(inflated, 2131296411);
             if (button1 != null) {
                 missingId = 2131296430;
-                MaterialCheckBox checkBox = (MaterialCheckBox) R4_2.a(inflated, 2131296430);
+                MaterialCheckBox checkBox = (MaterialCheckBox) ViewBindings.findChildViewById(inflated, 2131296430);
                 if (checkBox != null) {
                     missingId = 2131296431;
-                    MaterialCheckBox checkBox1 = (MaterialCheckBox) R4_2.a(inflated, 2131296431);
+                    MaterialCheckBox checkBox1 = (MaterialCheckBox) ViewBindings.findChildViewById(inflated, 2131296431);
                     if (checkBox1 != null) {
                         missingId = 2131296432;
-                        MaterialCheckBox checkBox2 = (MaterialCheckBox) R4_2.a(inflated, 2131296432);
+                        MaterialCheckBox checkBox2 = (MaterialCheckBox) ViewBindings.findChildViewById(inflated, 2131296432);
                         if (checkBox2 != null) {
                             missingId = 2131296601;
-                            LinearLayout layout = (LinearLayout) R4_2.a(inflated, 2131296601);
+                            LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(inflated, 2131296601);
                             if (layout != null) {
                                 missingId = 2131296602;
-                                LinearLayout layout1 = (LinearLayout) R4_2.a(inflated, 2131296602);
+                                LinearLayout layout1 = (LinearLayout) ViewBindings.findChildViewById(inflated, 2131296602);
                                 if (layout1 != null) {
                                     FrameLayout root = (FrameLayout) inflated;
                                     missingId = 2131296941;
-                                    TextView textView = (TextView) R4_2.a(inflated, 2131296941);
+                                    TextView textView = (TextView) ViewBindings.findChildViewById(inflated, 2131296941);
                                     if (textView != null) {
                                         missingId = 2131296950;
-                                        TextView textView1 = (TextView) R4_2.a(inflated, 2131296950);
+                                        TextView textView1 = (TextView) ViewBindings.findChildViewById(inflated, 2131296950);
                                         if (textView1 != null) {
                                             missingId = 2131296961;
-                                            TextView textView2 = (TextView) R4_2.a(inflated, 2131296961);
+                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflated, 2131296961);
                                             if (textView2 != null) {
                                                 binding = new FilterBinding(button, button1, checkBox, checkBox1,
                                                         checkBox2, layout, layout1, textView, textView1, textView2);
@@ -161,13 +161,12 @@ public class ReceiptListFilterView extends LinearLayout implements e_2 {
             ReceiptFilterController controller = ((ReceiptListHost) listener.host).filterController;
             if (controller.filterState.mask != filterState.mask) {
                 // This is called before the new mask is stored on the controller.
-                controller.selection.b();
+                controller.selection.clear();
                 controller.filterState.mask = filterState.mask;
                 // Re-attach the adapter so the list is rebuilt with the new filter
                 RecyclerView recyclerView = controller.recyclerView;
                 recyclerView.setLayoutFrozen(false);
-                recyclerView.i0(controller, true, false);
-                recyclerView.Z(true);
+                recyclerView.swapAdapter(controller, false);
                 recyclerView.requestLayout();
             }
         }
@@ -177,27 +176,27 @@ public class ReceiptListFilterView extends LinearLayout implements e_2 {
      * Resets to the hidden state, with all boxes checked.
      */
     @Override
-    public final void a(LifecycleOwner owner) {
+    public final void onCreate(LifecycleOwner owner) {
         setShowFilter(false);
     }
 
     @Override
-    public final void b(LifecycleOwner owner) {
+    public final void onDestroy(LifecycleOwner owner) {
         // After this, applyFilter still updates the local mask but reaches no controller.
         listener = null;
     }
 
     @Override
-    public final void c(LifecycleOwner owner) {}
+    public final void onStart(LifecycleOwner owner) {}
 
     @Override
-    public final void h(LifecycleOwner owner) {
+    public final void onResume(LifecycleOwner owner) {
         setShowFilter(false);
     }
 
     @Override
-    public final void j(LifecycleOwner owner) {}
+    public final void onPause(LifecycleOwner owner) {}
 
     @Override
-    public final void m(LifecycleOwner owner) {}
+    public final void onStop(LifecycleOwner owner) {}
 }

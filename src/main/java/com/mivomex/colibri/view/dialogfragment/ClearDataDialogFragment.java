@@ -29,15 +29,15 @@ public class ClearDataDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog dialog = new AlertDialog.Builder(b2())
-                .d(false)
-                .l(
-                        b2().getString(
+        AlertDialog dialog = new AlertDialog.Builder(requireContext())
+                .setCancelable(false)
+                .setNegativeButton(
+                        requireContext().getString(
                                 R.string.dialog_close
                         ),
                         null
                 )
-                .a();
+                .create();
         // Touching outside closes this dialog.
         dialog.setCanceledOnTouchOutside(true);
         return dialog;
@@ -60,7 +60,7 @@ public class ClearDataDialogFragment extends DialogFragment {
         // The inflated layout becomes the dialog content. This relies on onCreateDialog having
         // returned an AlertDialog, or the cast fails.
         binding = FragmentClearDataBinding.inflate(inflater);
-        ((AlertDialog) Objects.requireNonNull(C2())).o(
+        ((AlertDialog) Objects.requireNonNull(getDialog())).setView(
                 binding.getRoot()
         );
         return binding.getRoot();
@@ -80,20 +80,20 @@ public class ClearDataDialogFragment extends DialogFragment {
     private void showDeleteNonWinningDialog(View v) {
         // A new confirmation dialog is built on each click. Deletion runs only from the confirm
         // callback; the other entry has no listener, so declining deletes nothing.
-        Dialog confirmDialog = new AlertDialog.Builder(b2())
-                .r(
+        Dialog confirmDialog = new AlertDialog.Builder(requireContext())
+                .setTitle(
                         R.string.dialog_confirm_delete_non_winning_title
                 )
-                .l(
-                        v0(R.string.dialog_cancel),
+                .setNegativeButton(
+                        getString(R.string.dialog_cancel),
                         null
                 )
-                .n(
+                .setPositiveButton(
                         R.string.dialog_confirm_delete_non_winning_yes,
                         this::onDeleteNonWinningConfirmed
                 )
-                .d(true)
-                .a();
+                .setCancelable(true)
+                .create();
         confirmDialog.setCanceledOnTouchOutside(true);
         confirmDialog.show();
     }
@@ -109,20 +109,20 @@ public class ClearDataDialogFragment extends DialogFragment {
      * Same pattern as the other two: nothing is deleted unless the confirm callback fires.
      */
     private void showDeleteExpiredDialog(View v) {
-        Dialog confirmDialog = new AlertDialog.Builder(b2())
-                .r(
+        Dialog confirmDialog = new AlertDialog.Builder(requireContext())
+                .setTitle(
                         R.string.dialog_confirm_delete_expired_title
                 )
-                .o(
-                        v0(R.string.dialog_confirm_delete_expired_yes),
+                .setPositiveButton(
+                        getString(R.string.dialog_confirm_delete_expired_yes),
                         this::onDeleteExpiredConfirmed
                 )
-                .l(
-                        v0(R.string.dialog_cancel),
+                .setNegativeButton(
+                        getString(R.string.dialog_cancel),
                         null
                 )
-                .d(true)
-                .a();
+                .setCancelable(true)
+                .create();
         confirmDialog.setCanceledOnTouchOutside(true);
         confirmDialog.show();
     }
@@ -135,20 +135,20 @@ public class ClearDataDialogFragment extends DialogFragment {
     }
 
     private void showDeleteAllDialog(View v) {
-        Dialog confirmDialog = new AlertDialog.Builder(b2())
-                .r(
+        Dialog confirmDialog = new AlertDialog.Builder(requireContext())
+                .setTitle(
                         R.string.dialog_confirm_delete_all_title
                 )
-                .l(
-                        v0(R.string.dialog_cancel),
+                .setNegativeButton(
+                        getString(R.string.dialog_cancel),
                         null
                 )
-                .n(
+                .setPositiveButton(
                         R.string.dialog_confirm_delete_all_yes,
                         this::onDeleteAllConfirmed
                 )
-                .d(true)
-                .a();
+                .setCancelable(true)
+                .create();
         confirmDialog.setCanceledOnTouchOutside(true);
         confirmDialog.show();
     }

@@ -34,15 +34,15 @@ public class MatchesDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog dialog = new AlertDialog.Builder(b2())
-                .d(false)
-                .l(
-                        b2().getString(
+        AlertDialog dialog = new AlertDialog.Builder(requireContext())
+                .setCancelable(false)
+                .setNegativeButton(
+                        requireContext().getString(
                                 R.string.dialog_close
                         ),
                         null
                 )
-                .a();
+                .create();
         dialog.setCanceledOnTouchOutside(true);
         return dialog;
     }
@@ -62,12 +62,12 @@ public class MatchesDialogFragment extends DialogFragment {
         binding = FragmentMatchesBinding.inflate(inflater);
         // Needs viewModel, so it relies on onCreate having run first.
         adapter = new MatchesAdapter(
-                b2(),
+                requireContext(),
                 viewModel,
                 R.layout.dialog_fragment_matches_item,
                 R.id.tv_match_number
         );
-        ((AlertDialog) Objects.requireNonNull(C2())).o(
+        ((AlertDialog) Objects.requireNonNull(getDialog())).setView(
                 binding.getRoot()
         );
         binding.lvMatches.setOnItemClickListener(this::onItemClick);
@@ -88,44 +88,44 @@ public class MatchesDialogFragment extends DialogFragment {
 
         // Observers are added each time the view is created, and each one writes into binding,
         // which onCreateView sets.
-        viewModel.getTitle().h(
-                A0(),
+        viewModel.getTitle().observe(
+                getViewLifecycleOwner(),
                 newValue -> setTitleText(newValue)
         );
-        viewModel.getSubtitle().h(
-                A0(),
+        viewModel.getSubtitle().observe(
+                getViewLifecycleOwner(),
                 newValue -> setSubtitleText(newValue)
         );
-        viewModel.getMatches().h(
-                A0(),
+        viewModel.getMatches().observe(
+                getViewLifecycleOwner(),
                 newValue -> {
                     updateMatches(newValue);
                 }
         );
 
-        viewModel.getMatchCount().h(
-                A0(),
+        viewModel.getMatchCount().observe(
+                getViewLifecycleOwner(),
                 newValue -> {
                     setMatchCount(newValue);
                 }
         );
 
-        viewModel.getWinCount().h(
-                A0(),
+        viewModel.getWinCount().observe(
+                getViewLifecycleOwner(),
                 newValue -> {
                     setWinCount(newValue);
                 }
         );
 
-        viewModel.getSummaryCountOne().h(
-                A0(),
+        viewModel.getSummaryCountOne().observe(
+                getViewLifecycleOwner(),
                 newValue -> {
                     setSummaryCountOne(newValue);
                 }
         );
 
-        viewModel.getSummaryCountTwo().h(
-                A0(),
+        viewModel.getSummaryCountTwo().observe(
+                getViewLifecycleOwner(),
                 newValue -> {
                     setSummaryCountTwo(newValue);
                 }
