@@ -1,0 +1,87 @@
+package com.mivomex.colibri.receipt;
+
+import static com.mivomex.colibri.receipt.ReceiptsTestSupport.SPECIAL;
+import static com.mivomex.colibri.receipt.ReceiptsTestSupport.activity;
+import static com.mivomex.colibri.receipt.ReceiptsTestSupport.add;
+import static com.mivomex.colibri.receipt.ReceiptsTestSupport.period;
+import static com.mivomex.colibri.receipt.ReceiptsTestSupport.seed;
+import static com.mivomex.colibri.receipt.ReceiptsTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mivomex.colibri.R;
+import com.mivomex.colibri.view.fragment.ReceiptListFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import data.ReceiptStore;
+import util.DateFormatter;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReceiptListTest {
+
+    @Test
+    public void showsTheStoredReceiptsWithTheirPrizeStateNewestPeriodFirstFiltered() throws Exception {
+        final ReceiptStore store = seed();
+        add(store, SPECIAL, period(1), "00000001", period(1), "00000002", period(0), "00000003", period(4));
+        final AppCompatActivity activity = activity();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new ReceiptListFragment()).commitNow();
+        final RecyclerView list = activity.findViewById(R.id.rv_receipts);
+        waitUntil(() -> list.getChildCount() == 4);
+
+        assertEquals(Arrays.asList(
+                "00000002 " + DateFormatter.formatPeriod(period(0)) + " Not drawn yet",
+                "00000001 " + DateFormatter.formatPeriod(period(1)) + " No match",
+                SPECIAL + " " + DateFormatter.formatPeriod(period(1)) + " Special prize",
+                "00000003 " + DateFormatter.formatPeriod(period(4)) + " Expired"), rows(list));
+        assertEquals("4", ((TextView) activity.findViewById(R.id.tv_filter_count)).getText().toString());
+
+        // Showing the filter checks no box: every receipt stays.
+        activity.findViewById(R.id.btn_filter_show).performClick();
+        assertEquals(Arrays.asList("00000002", "00000001", SPECIAL, "00000003"), numbers(list));
+        activity.findViewById(R.id.cb_filter_winning).performClick();
+        assertEquals(Arrays.asList(SPECIAL), numbers(list));
+        activity.findViewById(R.id.cb_filter_not_drawn).performClick();
+        assertEquals(Arrays.asList("00000002", SPECIAL, "00000003"), numbers(list));
+        activity.findViewById(R.id.cb_filter_winning).performClick();
+        activity.findViewById(R.id.cb_filter_not_winning).performClick();
+        assertEquals(Arrays.asList("00000002", "00000001", "00000003"), numbers(list));
+        // Hiding it checks every box again.
+        activity.findViewById(R.id.btn_filter_hide).performClick();
+        assertEquals(4, numbers(list).size());
+    }
+
+    private static List<String> rows(final RecyclerView list) throws InterruptedException {
+        waitUntil(() -> !list.isLayoutRequested());
+        final List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            final View row = list.getChildAt(i);
+            rows.add(text(row, R.id.tv_number) + " " + text(row, R.id.tv_period) + " " + text(row, R.id.tv_prize));
+        }
+        return rows;
+    }
+
+    private static List<String> numbers(final RecyclerView list) throws InterruptedException {
+        final List<String> numbers = new ArrayList<>();
+        for (String row : rows(list)) {
+            numbers.add(row.substring(0, 8));
+        }
+        return numbers;
+    }
+
+    private static String text(final View row, final int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+}
