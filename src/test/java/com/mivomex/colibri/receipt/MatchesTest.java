@@ -29,6 +29,7 @@ import java.util.List;
 
 import data.ReceiptStore;
 import model.PrizeRecord;
+import util.DateFormatter;
 import viewmodel.MatchesViewModel;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +59,7 @@ public class MatchesTest {
         assertEquals("2", text(dialog, R.id.tv_summary_count_one));
         assertEquals("1", text(dialog, R.id.tv_summary_count_two));
         assertEquals("Winning receipts", text(dialog, R.id.tv_title));
-        assertTrue(text(dialog, R.id.tv_subtitle).contains(util.DateFormatter.formatPeriod(period(2))));
+        assertTrue(text(dialog, R.id.tv_subtitle).contains(DateFormatter.formatPeriod(period(2))));
         assertEquals(View.GONE, dialog.requireView().findViewById(R.id.empty_view).getVisibility());
     }
 

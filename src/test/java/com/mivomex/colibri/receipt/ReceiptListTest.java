@@ -25,7 +25,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import C5.ReceiptFilterController;
 import data.ReceiptStore;
+import model.PrizeRecord;
 import util.DateFormatter;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +63,23 @@ public class ReceiptListTest {
         // Hiding it checks every box again.
         activity.findViewById(R.id.btn_filter_hide).performClick();
         assertEquals(4, numbers(list).size());
+    }
+
+    /** Bits 4 winning, 2 drawn and not winning, 1 the rest; no bit at all lets every receipt through. */
+    @Test
+    public void eachMaskLetsThroughTheKindsOfItsBits() {
+        // won, no prize, check remaining, not drawn, expired
+        final int[] types = {1, PrizeRecord.NO_PRIZE, PrizeRecord.CHECK_REMAINING, PrizeRecord.NOT_DRAWN,
+                PrizeRecord.EXPIRED};
+        final String[] expected = {"11111", "00011", "01100", "01111", "10000", "10011", "11100", "11111"};
+        for (int mask = 0; mask <= 7; mask++) {
+            final StringBuilder passed = new StringBuilder();
+            for (int type : types) {
+                passed.append(ReceiptFilterController.passes(mask,
+                        new PrizeRecord("12345678", "1130102", PrizeRecord.SCANNER_QR, "", type)) ? 1 : 0);
+            }
+            assertEquals("mask " + mask, expected[mask], passed.toString());
+        }
     }
 
     private static List<String> rows(final RecyclerView list) throws InterruptedException {
