@@ -32,8 +32,9 @@ public class ReceiptStore {
     private final TicketDao dao;
     private final ExecutorService writer = Executors.newSingleThreadExecutor();
 
+    /** One store for the application; a new application (each Robolectric test) gets its own. */
     public static synchronized ReceiptStore getInstance(final Application application) {
-        if (instance == null) {
+        if (instance == null || instance.application != application) {
             instance = new ReceiptStore(application);
         }
         return instance;

@@ -8,19 +8,24 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.e_2;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
+import com.otaliastudios.cameraview.CameraException;
+import com.otaliastudios.cameraview.CameraListener;
+import com.otaliastudios.cameraview.CameraOptions;
 import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.controls.Flash;
+import com.otaliastudios.cameraview.frame.Frame;
+import com.otaliastudios.cameraview.frame.FrameProcessor;
+import com.otaliastudios.cameraview.size.SizeSelectors;
 
 import java.nio.ByteBuffer;
-
-import m9.d_2;
 
 import scanner.CameraCallback;
 import scanner.CameraHost;
 
-public class CameraService extends a9.b_2 implements e_2, d_2 {
+public class CameraService extends CameraListener implements DefaultLifecycleObserver, FrameProcessor {
 
     public interface FocusListener {
         void onFocusStateChanged(int mode);
@@ -49,11 +54,11 @@ public class CameraService extends a9.b_2 implements e_2, d_2 {
                          @NonNull final View cameraView,
                          @NonNull final CameraCallback callback) {
 
-        activity.F().a(this);
+        activity.getLifecycle().addObserver(this);
         this.callback = callback;
         this.cameraView = ((CameraView) cameraView);
-        this.cameraView.r(this);
-        this.cameraView.s(this);
+        this.cameraView.addCameraListener(this);
+        this.cameraView.addFrameProcessor(this);
 
         cameraOpened = false;
 
@@ -73,36 +78,36 @@ public class CameraService extends a9.b_2 implements e_2, d_2 {
         if (size < 1200) {
             size = 1200;
         }
-        this.cameraView.setPreviewStreamSize(u9.e_2.a(
-                u9.e_2.e(size),
-                u9.e_2.f(size),
-                u9.e_2.c()));
+        this.cameraView.setPreviewStreamSize(SizeSelectors.and(
+                SizeSelectors.maxHeight(size),
+                SizeSelectors.maxWidth(size),
+                SizeSelectors.biggest()));
     }
 
     @Override
-    public void a(@NonNull o_2 owner) {
-        androidx.lifecycle.d_2.d(this, owner);
+    public void onCreate(@NonNull LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onCreate(owner);
     }
 
     @Override
-    public void b(@NonNull o_2 owner) {
-        androidx.lifecycle.d_2.b(this, owner);
+    public void onDestroy(@NonNull LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onDestroy(owner);
     }
 
     @Override
-    public void c(@NonNull o_2 owner) {
-        androidx.lifecycle.d_2.a(this, owner);
+    public void onStart(@NonNull LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStart(owner);
     }
 
     @Override
-    public void g(@NonNull o_2 owner) {
-        androidx.lifecycle.d_2.c(this, owner);
+    public void onStop(@NonNull LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStop(owner);
     }
 
     // focusing started
     @Override
-    public void i(@NonNull PointF point) {
-        super.i(point);
+    public void onAutoFocusStart(@NonNull PointF point) {
+        super.onAutoFocusStart(point);
         if (focusListener != null) {
             focusListener.onFocusStateChanged(0);
         }
@@ -111,8 +116,8 @@ public class CameraService extends a9.b_2 implements e_2, d_2 {
 
     // focusing finished
     @Override
-    public void h(boolean success, @Nullable PointF point) {
-        super.h(success, point);
+    public void onAutoFocusEnd(boolean success, @Nullable PointF point) {
+        super.onAutoFocusEnd(success, point);
         if (focusListener != null) {
             focusListener.onFocusStateChanged(1);
         }
@@ -121,25 +126,25 @@ public class CameraService extends a9.b_2 implements e_2, d_2 {
     private byte[] frameData;
 
     @Override
-    public void e(@NonNull m9.b_2 frame) {
+    public void process(@NonNull Frame frame) {
 
         try {
 
             // The size is rebuilt only when the dimensions change, so these log lines appear once
             // per size change, not once per frame.
             if (frameSize == null || frameSize.getWidth() !=
-                    frame.e().q() ||
-                    frameSize.getHeight() != frame.e().o()) {
-                frameSize = new Size(frame.e().q(), frame.e().o());
+                    frame.getSize().getWidth() ||
+                    frameSize.getHeight() != frame.getSize().getHeight()) {
+                frameSize = new Size(frame.getSize().getWidth(), frame.getSize().getHeight());
                 Log.d(tag, "Frame size: " + frameSize);
-                Log.d(tag, "Rotation to view: " + frame.d());
+                Log.d(tag, "Rotation to view: " + frame.getRotationToView());
             }
             // The array from a byte[] frame is handed on as is. For an Image frame, only plane 0
             // is copied into a buffer that is reused until the plane's capacity changes.
-            if (frame.c() == byte[].class) {
-                frameData = (byte[]) frame.b();
-            } else if (frame.c() == android.media.Image.class) {
-                final Image image = (Image) frame.b();
+            if (frame.getDataClass() == byte[].class) {
+                frameData = (byte[]) frame.getData();
+            } else if (frame.getDataClass() == android.media.Image.class) {
+                final Image image = (Image) frame.getData();
                 int capacity = image.getPlanes()[0].getBuffer().capacity();
                 if (frameData == null || frameData.length != capacity) {
                     frameData = new byte[capacity];
@@ -154,7 +159,7 @@ public class CameraService extends a9.b_2 implements e_2, d_2 {
             // For any other frame type, frameData keeps the previous frame's bytes, or null before
             // the first frame.
             if (frameListener != null) {
-                frameListener.onFrame(frameData, frameSize, frame.d());
+                frameListener.onFrame(frameData, frameSize, frame.getRotationToView());
             }
         } catch (Exception ex) {
             Log.d(tag, ex.toString());
@@ -168,7 +173,7 @@ public class CameraService extends a9.b_2 implements e_2, d_2 {
             return;
         }
         this.focusListener = focusListener;
-        cameraView.K(cameraView.getWidth() / 2f, cameraView.getHeight() / 2f);
+        cameraView.startAutoFocus(cameraView.getWidth() / 2f, cameraView.getHeight() / 2f);
     }
 
     public void setFrameListener(@NonNull final FrameListener frameListener) {
@@ -176,37 +181,37 @@ public class CameraService extends a9.b_2 implements e_2, d_2 {
     }
 
     @Override
-    public void m(@NonNull a9.a_2 result) {
-        super.m(result);
+    public void onCameraError(@NonNull CameraException result) {
+        super.onCameraError(result);
         // After an error, focus and flash requests are ignored until the next open.
         cameraOpened = false;
         callback.onCameraError(result);
     }
 
     @Override
-    public void l(@NonNull o_2 owner) {
+    public void onPause(@NonNull LifecycleOwner owner) {
         cameraView.close();
     }
 
     @Override
-    public void n(@NonNull a9.d_2 options) {
+    public void onCameraOpened(@NonNull CameraOptions options) {
         // The flag is set before the callback runs, so focus or flash calls made from
         // onCameraOpened are accepted.
         cameraOpened = true;
-        super.n(options);
-        callback.onCameraOpened(options.g().contains(b9.g_2.TORCH),
-                options.m(), options.o());
+        super.onCameraOpened(options);
+        callback.onCameraOpened(options.getSupportedFlash().contains(Flash.TORCH),
+                options.isAutoFocusSupported(), options.isZoomSupported());
     }
 
     @Override
-    public void k() {
+    public void onCameraClosed() {
         // The flag is cleared first so a toggle during close is ignored. Turning off the torch
         // means the next open starts without it.
         cameraOpened = false;
-        if (cameraView.getFlash() == b9.g_2.TORCH) {
-            cameraView.setFlash(b9.g_2.OFF);
+        if (cameraView.getFlash() == Flash.TORCH) {
+            cameraView.setFlash(Flash.OFF);
         }
-        super.k();
+        super.onCameraClosed();
     }
 
     public void toggleFlash() {
@@ -214,18 +219,18 @@ public class CameraService extends a9.b_2 implements e_2, d_2 {
             return;
         }
         // Only OFF and TORCH alternate. Any other flash mode becomes OFF.
-        cameraView.setFlash(cameraView.getFlash() == b9.g_2.OFF ?
-                b9.g_2.TORCH : b9.g_2.OFF);
+        cameraView.setFlash(cameraView.getFlash() == Flash.OFF ?
+                Flash.TORCH : Flash.OFF);
     }
 
     @Override
-    public void j(@NonNull o_2 owner) {
+    public void onResume(@NonNull LifecycleOwner owner) {
         cameraView.open();
     }
 
     @Override
-    public void s(float zoomValue, @NonNull float[] bounds,
+    public void onZoomChanged(float zoomValue, @NonNull float[] bounds,
                   @Nullable PointF[] fingerPoints) {
-        super.s(zoomValue, bounds, fingerPoints);
+        super.onZoomChanged(zoomValue, bounds, fingerPoints);
     }
 }

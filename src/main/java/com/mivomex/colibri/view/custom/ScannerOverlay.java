@@ -17,7 +17,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.mivomex.colibri.R;
@@ -49,7 +49,7 @@ public class ScannerOverlay extends View
      * Exposed through getViewParams as LiveData. It receives scanArea after every bounds update
      * and at the end of each drag.
      */
-    private final u_2 viewParams;
+    private final MutableLiveData<Rect> viewParams;
     private final Rect scanArea;
     private final Rect previewArea;
     private final Rect screenBounds;
@@ -72,7 +72,7 @@ public class ScannerOverlay extends View
 
         setOnTouchListener(this);
 
-        viewParams = new u_2();
+        viewParams = new MutableLiveData<>();
         scanArea = new Rect();
         previewArea = new Rect();
         screenBounds = new Rect();
@@ -109,7 +109,7 @@ public class ScannerOverlay extends View
         this.actionListener = actionListener;
     }
 
-    public LiveData getViewParams() {
+    public LiveData<Rect> getViewParams() {
         return viewParams;
     }
 
@@ -188,7 +188,7 @@ public class ScannerOverlay extends View
                     dragging = false;
                     // The area is handed on, the handle moved to it and the area saved only when
                     // the finger lifts, not on every move.
-                    viewParams.o(scanArea);
+                    viewParams.setValue(scanArea);
                     updateCloseBounds();
                     AppPreferences.saveScanArea(getContext(), scanArea);
                     invalidate();
@@ -225,7 +225,7 @@ public class ScannerOverlay extends View
             scanArea.set(previewArea);
         }
 
-        viewParams.o(scanArea);
+        viewParams.setValue(scanArea);
         invalidate();
     }
 

@@ -19,20 +19,20 @@ public class PermissionDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(b2());
-        builder.r(R.string.dialog_camera_permission_title)
-                .g(R.string.dialog_camera_permission_explanation)
-                .d(false)
-                .j(
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+        builder.setTitle(R.string.dialog_camera_permission_title)
+                .setMessage(R.string.dialog_camera_permission_explanation)
+                .setCancelable(false)
+                .setNegativeButton(
                         R.string.dialog_cancel,
                         this::onCancelPermission
                 )
-                .n(
+                .setPositiveButton(
                         R.string.dialog_camera_permission_go_settings,
                         this::openAppSettings
                 );
 
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         // Outside touches do nothing, so the dialog ends only through one of its buttons.
         dialog.setCanceledOnTouchOutside(false);
         return dialog;
@@ -42,7 +42,7 @@ public class PermissionDialogFragment extends DialogFragment {
             DialogInterface dialog,
             int which
     ) {
-        A2();
+        dismiss();
     }
 
     private void openAppSettings(
@@ -55,10 +55,10 @@ public class PermissionDialogFragment extends DialogFragment {
         // app's own details page.
         Uri uri = Uri.fromParts(
                 "package",
-                b2().getPackageName(),
+                requireContext().getPackageName(),
                 null
         );
         intent.setData(uri);
-        b2().startActivity(intent);
+        requireContext().startActivity(intent);
     }
 }

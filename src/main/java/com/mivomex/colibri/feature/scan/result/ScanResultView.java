@@ -12,23 +12,20 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
+import androidx.preference.PreferenceManager;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.mivomex.colibri.R;
-import com.mivomex.colibri.core.receipt.Receipt;
-
-import H.a_2;
 
 import binding.ScanResultBinding;
 
-import m2.s_2;
-
-import n2.R4_2;
+import model.PrizeRecord;
 
 import scan.ReceiptScanEvent;
-
-import t2.E0_2;
 
 import util.PrizeTags;
 import util.Toasts;
@@ -48,25 +45,25 @@ public class ScanResultView extends FrameLayout {
 
         // Each required child is looked up in turn; the first missing one is reported.
         int missingId = 2131296471;
-        final CardView cardView = (CardView) R4_2.a(this, missingId);
+        final CardView cardView = (CardView) ViewBindings.findChildViewById(this, missingId);
         if (cardView != null) {
             missingId = 2131296746;
-            final LinearProgressIndicator progressIndicator = (LinearProgressIndicator) R4_2.a(this, missingId);
+            final LinearProgressIndicator progressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(this, missingId);
             if (progressIndicator != null) {
                 missingId = 2131296800;
-                final LinearLayout resultLayout = (LinearLayout) R4_2.a(this, missingId);
+                final LinearLayout resultLayout = (LinearLayout) ViewBindings.findChildViewById(this, missingId);
                 if (resultLayout != null) {
                     missingId = 2131296938;
-                    final TextView badgeView = (TextView) R4_2.a(this, missingId);
+                    final TextView badgeView = (TextView) ViewBindings.findChildViewById(this, missingId);
                     if (badgeView != null) {
                         missingId = 2131296958;
-                        final TextView numberView = (TextView) R4_2.a(this, missingId);
+                        final TextView numberView = (TextView) ViewBindings.findChildViewById(this, missingId);
                         if (numberView != null) {
                             missingId = 2131296959;
-                            final TextView periodView = (TextView) R4_2.a(this, missingId);
+                            final TextView periodView = (TextView) ViewBindings.findChildViewById(this, missingId);
                             if (periodView != null) {
                                 missingId = 2131296960;
-                                final TextView prizeView = (TextView) R4_2.a(this, missingId);
+                                final TextView prizeView = (TextView) ViewBindings.findChildViewById(this, missingId);
                                 if (prizeView != null) {
                                     final ScanResultBinding views = new ScanResultBinding();
                                     views.cardView = cardView;
@@ -128,13 +125,13 @@ public class ScanResultView extends FrameLayout {
         Drawable icon = null;
         switch (bcrPrefix) {
             case 0x28:
-                icon = a_2.b(context, R.drawable.ic_qr_rounded_24);
+                icon = AppCompatResources.getDrawable(context, R.drawable.ic_qr_rounded_24);
                 break;
             case 0x29:
-                icon = a_2.b(context, R.drawable.ic_camera_rounded_24);
+                icon = AppCompatResources.getDrawable(context, R.drawable.ic_camera_rounded_24);
                 break;
             case 0x2A:
-                icon = a_2.b(context, R.drawable.ic_cable_rounded_24);
+                icon = AppCompatResources.getDrawable(context, R.drawable.ic_cable_rounded_24);
                 break;
         }
         ((TextView) binding.numberView).setCompoundDrawablesRelativeWithIntrinsicBounds(icon, null, null, null);
@@ -152,7 +149,7 @@ public class ScanResultView extends FrameLayout {
             final Context context = getContext();
             ((TextView) binding.badgeView).setVisibility(event.showBadge ? VISIBLE : GONE);
 
-            final Receipt receipt = event.receipt;
+            final PrizeRecord receipt = event.receipt;
             final boolean isWinner = receipt.isWinner();
 
             Drawable icon;
@@ -162,14 +159,14 @@ public class ScanResultView extends FrameLayout {
             // text.
             if (receipt.isCurrentlyDrawn()) {
                 prizeView.setText(PrizeTags.getLabel(context, receipt.getPrizeTag()));
-                icon = a_2.b(context, isWinner ? R.drawable.ic_trophy_rounded_24 : R.drawable.ic_trophy_outline_rounded_24);
+                icon = AppCompatResources.getDrawable(context, isWinner ? R.drawable.ic_trophy_rounded_24 : R.drawable.ic_trophy_outline_rounded_24);
             } else {
                 final boolean isExpired = receipt.isExpired();
                 prizeView.setText(context.getString(isExpired
                         ? R.string.summary_expired
                         : R.string.summary_notDrawnYet
                 ));
-                icon = a_2.b(context, isExpired ? R.drawable.ic_alert_outline_rounded_24 : R.drawable.ic_schedule_rounded_24);
+                icon = AppCompatResources.getDrawable(context, isExpired ? R.drawable.ic_alert_outline_rounded_24 : R.drawable.ic_schedule_rounded_24);
             }
 
             // Only a 7-character period is reformatted, for example "1130102" becomes
@@ -193,17 +190,17 @@ public class ScanResultView extends FrameLayout {
             }
             prizeView.setCompoundDrawablesRelative(icon, null, null, null);
 
-            ((CardView) binding.cardView).setCardBackgroundColor(s_2.b(context, isWinner ? R.color.green_80 : R.color.orange_80));
+            ((CardView) binding.cardView).setCardBackgroundColor(ContextCompat.getColor(context, isWinner ? R.color.green_80 : R.color.orange_80));
 
             // The "scanner_sound" preference defaults to true, so a sound plays unless it was
             // turned off. MediaPlayer.create returns null when the player cannot be created.
-            if (E0_2.a(context).getBoolean("scanner_sound", true)) {
+            if (PreferenceManager.getDefaultSharedPreferences(context).getBoolean("scanner_sound", true)) {
                 final MediaPlayer player = MediaPlayer.create(context, isWinner ? R.raw.receipt_won : R.raw.receipt_not_won);
                 if (player != null) {
                     player.start();
                 }
             }
-            Toasts.show(context, isWinner ? R.raw.receipt_won : R.raw.receipt_not_won);
+            Toasts.show(context, isWinner ? R.string.scan_toast_won : R.string.scan_toast_not_won);
         }
     }
 
