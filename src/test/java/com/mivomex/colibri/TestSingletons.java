@@ -17,6 +17,8 @@ public final class TestSingletons {
         clear(consent.ConsentManager.class, "instance");
         clear(com.google.android.ump.UserMessagingPlatform.class, "consentInformation");
         clear(billing.BillingManager.class, "instance");
+        clear(data.ReceiptStore.class, "instance");
+        clear(com.mivomex.colibri.receipt.TicketDatabase.class, "instance");
     }
 
     private static void clear(final Class<?> type, final String name)

@@ -7,10 +7,11 @@ import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.mivomex.colibri.TestSingletons;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -50,11 +51,7 @@ final class ReceiptsTestSupport {
      * own files; then the winning numbers of periods 1 (newest) and 2 are stored.
      */
     static ReceiptStore seed() throws Exception {
-        for (Class<?> type : new Class<?>[] {ReceiptStore.class, TicketDatabase.class}) {
-            final Field instance = type.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
+        TestSingletons.reset();
         final Application application = RuntimeEnvironment.getApplication();
         PeriodSummary.store(application, "{\"periods\": [" + periodJson(period(1)) + ","
                 + periodJson(period(2)) + "]}");

@@ -191,6 +191,11 @@ public class ConnectivityService extends ConnectivityManager.NetworkCallback imp
     }
 
     @Override
+    public void onResume(final LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onResume(owner);
+    }
+
+    @Override
     public void onPause(final LifecycleOwner owner) {
         DefaultLifecycleObserver.super.onPause(owner);
     }
@@ -198,11 +203,6 @@ public class ConnectivityService extends ConnectivityManager.NetworkCallback imp
     @Override
     public void onStop(final LifecycleOwner owner) {
         DefaultLifecycleObserver.super.onStop(owner);
-    }
-
-    @Override
-    public void onResume(final LifecycleOwner owner) {
-        DefaultLifecycleObserver.super.onResume(owner);
     }
 
 }

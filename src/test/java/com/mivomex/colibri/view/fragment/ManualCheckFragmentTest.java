@@ -21,6 +21,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.card.MaterialCardView;
 import com.mivomex.colibri.R;
+import com.mivomex.colibri.TestSingletons;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -65,6 +66,7 @@ public class ManualCheckFragmentTest {
 
     @Before
     public void setUp() throws Exception {
+        TestSingletons.reset();
         PeriodSummary.store(app, WINNING_NUMBERS);
     }
 

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.mivomex.colibri.R;
+import com.mivomex.colibri.TestSingletons;
 import com.mivomex.colibri.view.dialogfragment.PermissionDialogFragment;
 import com.otaliastudios.cameraview.frame.Frame;
 
@@ -46,7 +47,8 @@ public class ScanFragmentTest {
     private String period;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        TestSingletons.reset();
         application = RuntimeEnvironment.getApplication();
         final Calendar day = Calendar.getInstance();
         day.add(Calendar.MONTH, -2);
