@@ -109,6 +109,15 @@ public final class AppPreferences {
         prefs(context).edit().putInt("rating_dialog_state", state).apply();
     }
 
+    /** The moves to the Receipt list since the rating prompt was last asked for. */
+    public static int getRatingVisits(final Context context) {
+        return prefs(context).getInt("rating_visits", 0);
+    }
+
+    public static void setRatingVisits(final Context context, final int visits) {
+        prefs(context).edit().putInt("rating_visits", visits).apply();
+    }
+
     public static void setAnalyticsEnabled(final Context context, final boolean enabled) {
         prefs(context).edit().putBoolean("analytics", enabled).apply();
     }

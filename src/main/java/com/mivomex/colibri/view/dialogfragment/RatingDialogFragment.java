@@ -30,31 +30,31 @@ public class RatingDialogFragment extends DialogFragment
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(b2())
-                .d(false)
-                .o(
-                        b2().getString(
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext())
+                .setCancelable(false)
+                .setPositiveButton(
+                        requireContext().getString(
                                 R.string.dialog_rating_rate_it
                         ),
                         this
                 )
-                .l(
-                        b2().getString(
+                .setNegativeButton(
+                        requireContext().getString(
                                 R.string.dialog_rating_not_now
                         ),
                         this
                 );
         // The third button is added only when the stored state is 1. Every click in onClick writes
         // 1, so the button appears on any showing after an answer has been given.
-        if (AppPreferences.getRatingDialogState(b2()) == 1) {
-            builder.k(
-                    b2().getString(
+        if (AppPreferences.getRatingDialogState(requireContext()) == 1) {
+            builder.setNeutralButton(
+                    requireContext().getString(
                             R.string.dialog_rating_don_t_ask_again
                     ),
                     this
             );
         }
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
         return dialog;
     }
@@ -66,7 +66,7 @@ public class RatingDialogFragment extends DialogFragment
             Bundle savedInstanceState
     ) {
         FragmentRatingBinding binding = FragmentRatingBinding.inflate(inflater);
-        ((AlertDialog) Objects.requireNonNull(C2())).o(
+        ((AlertDialog) Objects.requireNonNull(getDialog())).setView(
                 binding.getRoot()
         );
         return binding.getRoot();
@@ -92,16 +92,16 @@ public class RatingDialogFragment extends DialogFragment
             case DialogInterface.BUTTON_POSITIVE:
                 // Rated is recorded before the store opens, so it stays set even if no store
                 // handler exists.
-                AppPreferences.setRated(b2(), true);
-                openStore(b2());
+                AppPreferences.setRated(requireContext(), true);
+                openStore(requireContext());
                 break;
             case DialogInterface.BUTTON_NEGATIVE:
-                AppPreferences.setRatingPostponed(U(), true);
+                AppPreferences.setRatingPostponed(getActivity(), true);
                 break;
         }
         // Runs for every button, including ones the switch ignores.
-        AppPreferences.setRatingDialogState(U(), 1);
-        A2();
+        AppPreferences.setRatingDialogState(getActivity(), 1);
+        dismiss();
     }
 
     private void openStore(Context ctx) {

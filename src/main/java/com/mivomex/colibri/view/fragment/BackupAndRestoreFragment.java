@@ -24,8 +24,6 @@ import databinding.BackupAndRestoreBinding;
 
 import viewmodel.BackupAndRestoreViewModel;
 
-import data.ReceiptStore;
-
 import java.util.List;
 
 import model.PrizeRecord;
@@ -88,17 +86,7 @@ public class BackupAndRestoreFragment extends BaseFragment {
         // Runs on a worker thread. The URI was null-checked in onImportResult before this thread
         // started.
         List<PrizeRecord> receipts = viewModel.readReceipts(getContext(), result.getData().getData());
-
-        if (receipts != null && getActivity() != null) {
-            for (PrizeRecord receipt : receipts) {
-                // Stop once the view is gone.
-                if (paused)
-                    return;
-                // Each receipt is added as it is read. If the view is destroyed mid-loop, the loop
-                // stops and the receipts added so far stay added.
-                ReceiptStore.getInstance(getActivity().getApplication()).add(receipt);
-            }
-        }
+        // The receipts are only read here; they are stored once the user confirms the import.
 
         if (getActivity() != null && !paused)
             getActivity().runOnUiThread(() -> handleImportedReceipts(receipts));
@@ -165,6 +153,7 @@ public class BackupAndRestoreFragment extends BaseFragment {
     private void onImportConfirmed(List<PrizeRecord> receipts, DialogInterface dialog, int which) {
         viewModel.saveReceipts(receipts);
         busy = false;
+        updateUi();
     }
 
     private void onImportCancelled(DialogInterface dialog, int which) {

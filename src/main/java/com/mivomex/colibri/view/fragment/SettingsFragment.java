@@ -26,14 +26,14 @@ import com.mivomex.colibri.service.ServiceManager;
 
 import databinding.FragmentSettingsBinding;
 
-import consent.ConsentFormError;
-import consent.ConsentFormInfo;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
 
 import navigation.ToolbarNavigation;
 
 import analytics.Analytics;
 
-import gdpr.GdprConsent;
+import consent.ConsentManager;
 
 import util.AppPreferences;
 
@@ -59,7 +59,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                 version += " (" + getString(R.string.feature_no_ads) + ")";
             }
             appVersion.setSummary(version);
-            appVersion.I0(updateAvailable);
+            appVersion.setEnabled(updateAvailable);
         }
 
         final Preference uiModePref = findPreference("ui_mode");
@@ -84,7 +84,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
             // When consent is required, the consent entry replaces the privacy policy and
             // analytics entries. The analytics listener is attached only when that entry is
             // visible.
-            final boolean showGdprConsent = GdprConsent.isConsentRequired(requireActivity());
+            final boolean showGdprConsent = ConsentManager.isConsentRequired(requireActivity());
             if (gdprConsentPref != null) gdprConsentPref.setVisible(showGdprConsent);
             if (privacyPolicyPref != null) privacyPolicyPref.setVisible(!showGdprConsent);
             if (analyticsPref != null) {
@@ -164,9 +164,9 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                 return true;
             }
             case "gdpr_consent": {
-                preference.I0(false);
+                preference.setEnabled(false);
                 final FragmentActivity activity = requireActivity();
-                GdprConsent.getInstance(activity.getApplication()).showConsentForm(activity, (consentInfo, formError) -> {
+                ConsentManager.getInstance(activity.getApplication()).showConsentForm(activity, (consentInfo, formError) -> {
                     onGdprConsentResult(preference, consentInfo, formError);
                 });
                 return true;
@@ -232,8 +232,8 @@ public class SettingsFragment extends PreferenceFragmentCompat {
      * Runs when the consent form finishes. On error a message is shown and the consent time is
      * left unchanged; otherwise the current time is recorded.
      */
-    private void onGdprConsentResult(Preference preference, ConsentFormInfo consentInfo, ConsentFormError formError) {
-        preference.I0(true);
+    private void onGdprConsentResult(Preference preference, ConsentInformation consentInfo, FormError formError) {
+        preference.setEnabled(true);
         if (formError != null) {
             Snackbar.make(
                     requireView(),
