@@ -1,0 +1,141 @@
+package com.mivomex.colibri.view.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.preference.ListPreference;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceManager;
+
+import com.mivomex.colibri.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import util.AppPreferences;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsFragmentTest {
+
+    @After
+    public void resetNightMode() {
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+    }
+
+    @Test
+    public void nightModeIsAppliedAtOnceAndKeptForTheNextStart() {
+        final SettingsHost host = new SettingsHost();
+        final SettingsFragment settings = host.screen();
+        final ListPreference uiMode = settings.findPreference("ui_mode");
+
+        // as the list dialog of the preference does on a choice
+        if (uiMode.callChangeListener("2")) {
+            uiMode.setValue("2");
+        }
+
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        assertEquals("2", AppPreferences.getNightMode(host.activity));
+    }
+
+    @Test
+    public void entriesOpenBackupLicencesAndHowToScan() {
+        final SettingsHost host = new SettingsHost();
+
+        assertEquals(R.id.backupAndRestoreFragment, click(host, "backup_restore"));
+        assertTrue(host.screen() instanceof BackupAndRestoreFragment);
+        host.navController.navigateUp();
+
+        assertEquals(R.id.licenseFragment, click(host, "open_source_licenses"));
+        assertTrue(text(host.screen().requireView()).contains("ZXing"));
+        host.navController.navigateUp();
+
+        assertEquals(R.id.howToScanFragment, click(host, "help"));
+        final View howTo = host.screen().requireView();
+        assertEquals("How to scan", ((Toolbar) howTo.findViewById(R.id.toolbar)).getTitle().toString());
+        assertTrue(text(howTo).contains("QR code"));
+    }
+
+    @Test
+    public void versionRateFeedbackAndInvoiceSite() {
+        final SettingsHost host = new SettingsHost();
+        final SettingsFragment settings = host.screen();
+
+        // no newer build is configured: the plain version, not clickable
+        final Preference version = settings.findPreference("app_version");
+        assertEquals("Version", version.getTitle().toString());
+        assertFalse(version.isEnabled());
+
+        click(host, "rate_colibri");
+        assertTrue(AppPreferences.isRated(host.activity));
+        assertEquals("market://details?id=com.mivomex.colibri", nextStarted(host).getDataString());
+
+        click(host, "send_feedback");
+        final Intent mail = nextStarted(host);
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto:", mail.getDataString());
+
+        click(host, "visit_taiwan_gov_invoice");
+        assertEquals("https://www.etax.nat.gov.tw/", nextStarted(host).getDataString());
+    }
+
+    @Test
+    public void consentFormIsOfferedAndItsAnswerRecorded() {
+        final SettingsHost host = new SettingsHost();
+        final SettingsFragment settings = host.screen();
+        final Preference consent = settings.findPreference("gdpr_consent");
+        // the consent stand-in always requires consent: the form replaces policy and analytics
+        assertTrue(consent.isVisible());
+        assertFalse(settings.findPreference("privacy_policy").isVisible());
+        assertFalse(settings.findPreference("analytics").isVisible());
+
+        click(host, "gdpr_consent");
+        assertFalse(consent.isEnabled());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        SettingsHost.idle();
+
+        assertTrue(consent.isEnabled());
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(host.activity)
+                .getLong("gdpr_consent_time", 0) > 0);
+    }
+
+    /** Clicks the settings entry and returns the destination shown then. */
+    private static int click(final SettingsHost host, final String key) {
+        final SettingsFragment settings = host.screen();
+        settings.onPreferenceTreeClick(settings.findPreference(key));
+        SettingsHost.idle();
+        return host.navController.getCurrentDestination().getId();
+    }
+
+    private static Intent nextStarted(final SettingsHost host) {
+        return shadowOf(host.activity).getNextStartedActivity();
+    }
+
+    /** All text of the view's tree. */
+    static String text(final View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        final StringBuilder text = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                text.append(text(((ViewGroup) view).getChildAt(i))).append('\n');
+            }
+        }
+        return text.toString();
+    }
+}
