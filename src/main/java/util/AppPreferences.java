@@ -41,6 +41,11 @@ public final class AppPreferences {
         return prefs(context).getBoolean("quick_mode", false);
     }
 
+    /** The address of the winning-numbers server's JSON (see model.PeriodSummary.parse). */
+    public static String getWinningNumbersUrl(final Context context) {
+        return prefs(context).getString("winning_numbers_url", "http://localhost:8080/winning-numbers.json");
+    }
+
     // The remove-ads purchase: one flag, read under each name its callers use.
     public static boolean isAdsRemoved(final Context context) {
         return prefs(context).getBoolean("ads_removed", false);

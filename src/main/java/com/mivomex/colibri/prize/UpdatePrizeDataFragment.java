@@ -52,12 +52,12 @@ public class UpdatePrizeDataFragment extends BaseFragment {
     }
 
     private void onBackClick(View v) {
-        getNavController().X();
+        getNavController().navigateUp();
     }
 
 
     private void onHomeClick(View v) {
-        getNavController().X();
+        getNavController().navigateUp();
     }
 
     private void onStatusChanged(Integer status) {
@@ -75,22 +75,22 @@ public class UpdatePrizeDataFragment extends BaseFragment {
     }
 
     private void scheduleSummary(int delayMs, PeriodSummary summary) {
-        // The callback can fire after the view is gone. showSuccessState returns early unless F0()
-        // is true and U() is non-null.
+        // The callback can fire after the view is gone. showSuccessState returns early unless
+        // isAdded() is true and getActivity() is non-null.
         binding.getRoot().postDelayed(() -> onSummaryReady(summary), delayMs);
     }
 
     /** Shows a short snackbar with the connection error message. */
     private void showConnectionError(Integer unused) {
         // The emitted value is ignored; only the emission matters.
-        Snackbar.make(binding.getRoot(), getString(R.string.header_connection_error), Snackbar.LENGTH_SHORT).W();
+        Snackbar.make(binding.getRoot(), getString(R.string.header_connection_error), Snackbar.LENGTH_SHORT).show();
     }
 
     /**
      * Every emission of the interstitial event triggers a load.
      */
     private void showInterstitial(Integer unused) {
-        Interstitial.loadAd(Z1(), getViewLifecycleOwner());
+        Interstitial.loadAd(requireActivity(), getViewLifecycleOwner());
     }
 
     /** Shows the update hint and the done button after the success state. */
@@ -99,7 +99,7 @@ public class UpdatePrizeDataFragment extends BaseFragment {
     }
 
     private void showSuccessState(PeriodSummary summary) {
-        if (!F0() || U() == null) {
+        if (!isAdded() || getActivity() == null) {
             return;
         }
         Interstitial.markAdShown();
@@ -109,7 +109,7 @@ public class UpdatePrizeDataFragment extends BaseFragment {
         String text = getString(R.string.success_fully_updated);
         binding.tvPeriod.setText(summary.getPrizeList().getPeriodFormatted());
         binding.tvStatus.setText(text);
-        binding.progressBar.setIndeterminateDrawable(ContextCompat.getDrawable(b2(), R.drawable.ic_check_black_24dp));
+        binding.progressBar.setIndeterminateDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_check_black_24dp));
         // The new icon gets the bounds captured in onCreateView, so it occupies the same area as
         // the spinner did.
         binding.progressBar.getIndeterminateDrawable().setBounds(defaultBounds);
@@ -117,7 +117,7 @@ public class UpdatePrizeDataFragment extends BaseFragment {
         // SRC_IN replaces the icon's own colour with colorSecondary while keeping its shape.
         binding.progressBar.getIndeterminateDrawable()
                 .setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
-                        ContextCompat.getColor(b2(), R.color.colorSecondary),
+                        ContextCompat.getColor(requireContext(), R.color.colorSecondary),
                         BlendModeCompat.SRC_IN));
         // Reveal the update hint and the done button one second later.
         binding.tvUpdateHint.postDelayed(() -> {
@@ -131,7 +131,7 @@ public class UpdatePrizeDataFragment extends BaseFragment {
 
     private void showUpdatingState(PeriodSummary summary) {
         // Same guard as showSuccessState, because this also runs from a delayed callback.
-        if (!F0() || U() == null) return;
+        if (!isAdded() || getActivity() == null) return;
         Haptics.perform(binding.getRoot());
         binding.tvUpdateHint.setVisibility(View.VISIBLE);
         binding.tvUpdateHint.setText(String.format(getString(R.string.update_hint), summary.getFirstHintValue(), summary.getSecondHintValue()));
@@ -142,12 +142,12 @@ public class UpdatePrizeDataFragment extends BaseFragment {
         Haptics.perform(binding.getRoot());
         binding.tvPeriod.setVisibility(View.GONE);
         binding.tvUpdateHint.setVisibility(View.GONE);
-        binding.progressBar.setIndeterminateDrawable(ContextCompat.getDrawable(b2(), R.drawable.ic_cloud_off_black_24dp));
+        binding.progressBar.setIndeterminateDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_cloud_off_black_24dp));
         binding.progressBar.getIndeterminateDrawable().setBounds(defaultBounds);
 
         binding.progressBar.getIndeterminateDrawable()
                 .setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
-                        ContextCompat.getColor(b2(), R.color.colorOnSurfaceSecondary),
+                        ContextCompat.getColor(requireContext(), R.color.colorOnSurfaceSecondary),
                         BlendModeCompat.SRC_IN));
         // Keeps the progress bar drawing its indeterminate drawable, which now holds the offline
         // icon.
@@ -167,7 +167,7 @@ public class UpdatePrizeDataFragment extends BaseFragment {
         binding.progressBar.getIndeterminateDrawable().setBounds(defaultBounds);
 
         binding.progressBar.getIndeterminateDrawable().setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
-                ContextCompat.getColor(b2(), R.color.colorSecondary),
+                ContextCompat.getColor(requireContext(), R.color.colorSecondary),
                 BlendModeCompat.SRC_IN));
         binding.tvStatus.setText(getString(R.string.prize_number_data_updating));
         binding.progressBar.setIndeterminate(true);
@@ -180,10 +180,10 @@ public class UpdatePrizeDataFragment extends BaseFragment {
 
 
     @Override
-    public void W0(Bundle icicle) {
-        super.W0(icicle);
+    public void onCreate(Bundle icicle) {
+        super.onCreate(icicle);
         this.viewModel = new ViewModelProvider(this).get(UpdatePrizeDataViewModel.class);
-        j2(new SlideEffect(Gravity.TOP));
+        setEnterTransition(new SlideEffect(Gravity.TOP));
     }
 
     @Override
@@ -204,12 +204,12 @@ public class UpdatePrizeDataFragment extends BaseFragment {
         binding.progressBar.getIndeterminateDrawable().setBounds(this.defaultBounds);
 
         binding.progressBar.getIndeterminateDrawable().setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
-                ContextCompat.getColor(this.b2(), R.color.colorSecondary),
+                ContextCompat.getColor(this.requireContext(), R.color.colorSecondary),
                 BlendModeCompat.SRC_IN));
         // If the app's own package is not found, the version row is hidden with INVISIBLE and
         // still keeps its space.
         try {
-            PackageInfo packageInfo = Z1().getPackageManager().getPackageInfo(Z1().getPackageName(), 0);
+            PackageInfo packageInfo = requireActivity().getPackageManager().getPackageInfo(requireActivity().getPackageName(), 0);
             binding.tvVersion.setText(packageInfo.versionName);
         } catch (PackageManager.NameNotFoundException e) {
             binding.layoutVersion.setVisibility(View.INVISIBLE);
@@ -221,24 +221,24 @@ public class UpdatePrizeDataFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Z1().getOnBackPressedDispatcher().addCallback(
+        requireActivity().getOnBackPressedDispatcher().addCallback(
                 getViewLifecycleOwner(),
                 new OnBackPressedCallback(true) {
                     @Override
-                    public void d() {
+                    public void handleOnBackPressed() {
                         // Back is consumed and does nothing while no network is available.
                         // Otherwise the update is cancelled and the callback is disabled before
                         // re-dispatching, so this callback does not catch the same press again.
-                        if (NetworkStatus.of(S()).isAvailable()) {
+                        if (NetworkStatus.of(getContext()).isAvailable()) {
                             viewModel.cancelUpdate();
                             setEnabled(false);
-                            Z1().getOnBackPressedDispatcher().k();
+                            requireActivity().getOnBackPressedDispatcher().onBackPressed();
                         }
                     }
                 });
         this.viewModel.getStatus().observe(getViewLifecycleOwner(), this::onStatusChanged);
         // Delay before the update result is shown.
-        int delayTime = AppPreferences.isQuickMode(b2()) ? 1000 : 5000;
+        int delayTime = AppPreferences.isQuickMode(requireContext()) ? 1000 : 5000;
         this.viewModel.getSummary().observe(getViewLifecycleOwner(), summary -> {
             scheduleSummary(delayTime, summary);
         });

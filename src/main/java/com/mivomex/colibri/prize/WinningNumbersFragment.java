@@ -34,12 +34,12 @@ import util.RedemptionFormatter;
 /**
  * Displays the winning numbers of one period at a time, one period per tab.
  */
-public class WinningNumbersFragment extends BaseFragment implements TabLayout.c_2 {
+public class WinningNumbersFragment extends BaseFragment implements TabLayout.OnTabSelectedListener {
     private PrizeListAdapter adapter;
     private FragmentWinningNumbersBinding binding;
     /**
      * Raw LiveData holding the source currently observed. It starts as the first tab's list and is
-     * swapped in E.
+     * swapped in onTabSelected.
      */
     private LiveData liveData;
 
@@ -52,7 +52,7 @@ public class WinningNumbersFragment extends BaseFragment implements TabLayout.c_
             PrizeList prizeList = (PrizeList) obj;
             adapter.setPrizeList(prizeList);
             binding.tvRedemptionPeriod.setText(RedemptionFormatter.formatRange(
-                    b2(), prizeList.getRedemptionStart(), prizeList.getRedemptionEnd()));
+                    requireContext(), prizeList.getRedemptionStart(), prizeList.getRedemptionEnd()));
         }
     };
 
@@ -60,7 +60,7 @@ public class WinningNumbersFragment extends BaseFragment implements TabLayout.c_
 
     private boolean onRefreshSelected(MenuItem item) {
         // Returns true so the menu click is consumed here.
-        getNavController().O(R.id.action_mainFragment_to_updatePrizeDataFragment);
+        getNavController().navigate(R.id.action_mainFragment_to_updatePrizeDataFragment);
         return true;
     }
 
@@ -76,18 +76,18 @@ public class WinningNumbersFragment extends BaseFragment implements TabLayout.c_
         // Throws NullPointerException if a title arrives while the tab layout has fewer than two
         // tabs.
         Objects.requireNonNull(tab);
-        tab.t(title);
+        tab.setText(title);
     }
 
     /** Sets the title of the first tab. */
     private void setFirstTabTitle(String title) {
         TabLayout.Tab tab = binding.tabLayout.getTabAt(0);
         Objects.requireNonNull(tab);
-        tab.t(title);
+        tab.setText(title);
     }
 
     private void setRedemptionText(String text) {
-        binding.tvRedemptionText.setText(RedemptionFormatter.format(b2(), text));
+        binding.tvRedemptionText.setText(RedemptionFormatter.format(requireContext(), text));
     }
 
     /**
@@ -96,30 +96,30 @@ public class WinningNumbersFragment extends BaseFragment implements TabLayout.c_
      * opaque; unselected tabs are dimmed to 70% alpha.
      */
     @Override
-    public void E(TabLayout.Tab tab) {
-        tab.i.setAlpha(1.0F);
+    public void onTabSelected(TabLayout.Tab tab) {
+        tab.view.setAlpha(1.0F);
         // Removes every observer this owner holds on the old source. Without it, both tabs' lists
         // would keep feeding the adapter.
         liveData.removeObservers(getViewLifecycleOwner());
-        if (tab.g() == 0) {
+        if (tab.getPosition() == 0) {
             liveData = this.viewModel.getFirstPrizeList();
-        } else if (tab.g() == 1) {
+        } else if (tab.getPosition() == 1) {
             liveData = this.viewModel.getSecondPrizeList();
         }
-        // If g() is neither 0 nor 1, the old source is observed again. LiveData delivers its
-        // latest value right away, so the list updates without waiting for a new emission.
+        // If getPosition() is neither 0 nor 1, the old source is observed again. LiveData delivers
+        // its latest value right away, so the list updates without waiting for a new emission.
         liveData.observe(getViewLifecycleOwner(), observer);
     }
 
     /** Tab unselected: dims the tab. */
     @Override
-    public void y(TabLayout.Tab tab) {
-        tab.i.setAlpha(0.7F);
+    public void onTabUnselected(TabLayout.Tab tab) {
+        tab.view.setAlpha(0.7F);
     }
 
     @Override
-    public void W0(Bundle icicle) {
-        super.W0(icicle);
+    public void onCreate(Bundle icicle) {
+        super.onCreate(icicle);
         this.viewModel = new ViewModelProvider(this).get(WinningNumbersViewModel.class);
     }
 
@@ -129,11 +129,12 @@ public class WinningNumbersFragment extends BaseFragment implements TabLayout.c_
         // Wire the toolbar to the navigation controller.
         ToolbarNavigation.setup(this.binding.toolbar, NavHostFragment.findNavController(this));
         this.binding.toolbar.setTitle(R.string.title_activity_winning_no);
-        this.binding.toolbar.p(this);
-        this.binding.tabLayout.h(this);
-        this.adapter = new PrizeListAdapter(b2(), R.layout.fragment_winning_numbers_listview_item, R.id.tvPrizeName);
+        this.binding.toolbar.addMenuProvider(this);
+        this.binding.tabLayout.addOnTabSelectedListener(this);
+        this.adapter = new PrizeListAdapter(requireContext(), R.layout.fragment_winning_numbers_listview_item, R.id.tvPrizeName);
         this.binding.lvPrizes.setAdapter(this.adapter);
-        // Must be set before onViewCreated observes it and before E calls removeObservers on it.
+        // Must be set before onViewCreated observes it and before onTabSelected calls
+        // removeObservers on it.
         this.liveData = this.viewModel.getFirstPrizeList();
         this.binding.lvPrizes.setOnItemClickListener((adapterView, view, i, j) -> {
             onPrizeItemClick(adapterView, view, i, j);
@@ -143,16 +144,16 @@ public class WinningNumbersFragment extends BaseFragment implements TabLayout.c_
 
     /** Tab reselected: nothing to do. */
     @Override
-    public void j(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void q(Menu menu, MenuInflater inflater) {
+    public void onCreateMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.fragment_winning_numbers_action_bar, menu);
         menu.findItem(R.id.action_refresh).setOnMenuItemClickListener(item -> {
             return onRefreshSelected(item);
         });
-        super.q(menu, inflater);
+        super.onCreateMenu(menu, inflater);
     }
 
     @Override
@@ -167,8 +168,8 @@ public class WinningNumbersFragment extends BaseFragment implements TabLayout.c_
         this.viewModel.getRedemptionText().observe(getViewLifecycleOwner(), str3 -> {
             setRedemptionText(str3);
         });
-        // Initial subscription to the first tab's list; E later moves the observer to the selected
-        // tab's source.
+        // Initial subscription to the first tab's list; onTabSelected later moves the observer to
+        // the selected tab's source.
         liveData.observe(getViewLifecycleOwner(), observer);
     }
 }

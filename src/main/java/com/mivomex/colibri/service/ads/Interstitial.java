@@ -2,19 +2,18 @@ package com.mivomex.colibri.service.ads;
 
 import android.app.Activity;
 
-import androidx.lifecycle.d_2;
-import androidx.lifecycle.e_2;
-import androidx.lifecycle.i_2;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
-import q2.f_2;
-import q2.k_2;
-import q2.l_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
-import w2.a_2;
-import w2.b_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public class Interstitial extends k_2 implements e_2 {
+public class Interstitial extends FullScreenContentCallback implements DefaultLifecycleObserver {
 
     /**
      * Once true, loadAd returns at once for the rest of the process; only setAdShown can clear it.
@@ -38,23 +37,23 @@ public class Interstitial extends k_2 implements e_2 {
         adShown = true;
     }
 
-    public static void loadAd(final Activity activity, final o_2 owner) {
+    public static void loadAd(final Activity activity, final LifecycleOwner owner) {
         if (adShown) {
             // ad already shown
             return;
         }
         // Every call starts a fresh request, so several loads can be in flight before one shows;
         // the checks in c let only the first one display.
-        a_2.a(activity, "ca-app-pub-0000000000000000/0000000000", new f_2.a_2().c(), new b_2() {
+        InterstitialAd.load(activity, "ca-app-pub-0000000000000000/0000000000", new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
-            public void b(final Object loadedAd) {
-                c((a_2) loadedAd);
+            public void onAdLoaded(final InterstitialAd loadedAd) {
+                c((InterstitialAd) loadedAd);
             }
 
-            public void c(final a_2 interstitialAd) {
+            public void c(final InterstitialAd interstitialAd) {
                 // A result that arrives while the owner is below RESUMED is dropped, not kept for
                 // later.
-                if (!owner.F().b().k(i_2.b_2.RESUMED)) {
+                if (!owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                     // the lifecycle owner is no longer in a valid state to process this event, ignore.
                     return;
                 }
@@ -66,11 +65,11 @@ public class Interstitial extends k_2 implements e_2 {
                 // mark as shown, then show
                 setAdShown(true);
                 // show the already loaded interstitial
-                interstitialAd.d(activity);
+                interstitialAd.show(activity);
             }
 
             @Override
-            public void a(final l_2 loadAdError) {
+            public void onAdFailedToLoad(final LoadAdError loadAdError) {
                 // invoked on error
                 getLogTag();
                 new StringBuilder().append("onAdFailedToLoad: ").append(loadAdError);
@@ -79,32 +78,32 @@ public class Interstitial extends k_2 implements e_2 {
     }
 
     @Override
-    public void a(final o_2 owner) {
-        d_2.d(this, owner);
+    public void onCreate(final LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onCreate(owner);
     }
 
     @Override
-    public void b(final o_2 owner) {
-        d_2.b(this, owner);
+    public void onDestroy(final LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onDestroy(owner);
     }
 
     @Override
-    public void c(final o_2 owner) {
-        d_2.a(this, owner);
+    public void onStart(final LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStart(owner);
     }
 
     @Override
-    public void j(final o_2 owner) {
-        d_2.e(this, owner);
+    public void onPause(final LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onPause(owner);
     }
 
     @Override
-    public void l(final o_2 owner) {
-        d_2.f(this, owner);
+    public void onStop(final LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStop(owner);
     }
 
     @Override
-    public void g(final o_2 owner) {
-        d_2.c(this, owner);
+    public void onResume(final LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onResume(owner);
     }
 }

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK's load callback, which no registry here serves.
+ */
+package com.google.android.gms.ads;
+
+public abstract class AdLoadCallback<AdT> {
+
+    public void onAdLoaded(AdT ad) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+    }
+}
