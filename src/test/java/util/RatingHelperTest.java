@@ -15,6 +15,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 
+import com.mivomex.colibri.TestSingletons;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +29,8 @@ public class RatingHelperTest {
     private AppCompatActivity activity;
 
     @Before
-    public void start() {
+    public void start() throws Exception {
+        TestSingletons.reset();
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     }
 

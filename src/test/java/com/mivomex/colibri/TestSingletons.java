@@ -18,6 +18,7 @@ public final class TestSingletons {
         clear(com.google.android.ump.UserMessagingPlatform.class, "consentInformation");
         clear(billing.BillingManager.class, "instance");
         clear(data.ReceiptStore.class, "instance");
+        clear(androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class, "sInstance");
         clear(com.mivomex.colibri.receipt.TicketDatabase.class, "instance");
     }
 

@@ -23,7 +23,7 @@ import androidx.preference.PreferenceManager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.mivomex.colibri.R;
-import com.mivomex.colibri.receipt.TicketDatabase;
+import com.mivomex.colibri.TestSingletons;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -34,7 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -78,16 +77,7 @@ public class WinningNumbersTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        // These keep the first test's Application (and its data folder) in static fields.
-        clearStatic(ViewModelProvider.AndroidViewModelFactory.class, "sInstance");
-        clearStatic(ReceiptStore.class, "instance");
-        clearStatic(TicketDatabase.class, "instance");
-    }
-
-    private static void clearStatic(final Class<?> type, final String name) throws Exception {
-        final Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, null);
+        TestSingletons.reset();
     }
 
     @After

@@ -24,6 +24,8 @@ import databinding.BackupAndRestoreBinding;
 
 import viewmodel.BackupAndRestoreViewModel;
 
+import data.ReceiptStore;
+
 import java.util.List;
 
 import model.PrizeRecord;
@@ -86,7 +88,17 @@ public class BackupAndRestoreFragment extends BaseFragment {
         // Runs on a worker thread. The URI was null-checked in onImportResult before this thread
         // started.
         List<PrizeRecord> receipts = viewModel.readReceipts(getContext(), result.getData().getData());
-        // The receipts are only read here; they are stored once the user confirms the import.
+
+        if (receipts != null && getActivity() != null) {
+            for (PrizeRecord receipt : receipts) {
+                // Stop once the view is gone.
+                if (paused)
+                    return;
+                // Each receipt is added as it is read. If the view is destroyed mid-loop, the loop
+                // stops and the receipts added so far stay added.
+                ReceiptStore.getInstance(getActivity().getApplication()).add(receipt);
+            }
+        }
 
         if (getActivity() != null && !paused)
             getActivity().runOnUiThread(() -> handleImportedReceipts(receipts));

@@ -15,9 +15,8 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import com.mivomex.colibri.R;
-import com.mivomex.colibri.receipt.TicketDatabase;
+import com.mivomex.colibri.TestSingletons;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -48,23 +46,12 @@ public class BackupAndRestoreFragmentTest {
     private SettingsHost host;
 
     @Before
-    public void openScreen() {
+    public void openScreen() throws Exception {
+        TestSingletons.reset();
         app = RuntimeEnvironment.getApplication();
         host = new SettingsHost();
         host.navController.navigate(R.id.backupAndRestoreFragment);
         SettingsHost.idle();
-    }
-
-    @After
-    public void forgetStore() {
-        // the store and its database are kept in static fields; each test has its own app
-        final TicketDatabase database = ReflectionHelpers.getStaticField(TicketDatabase.class, "instance");
-        if (database != null) {
-            database.close();
-        }
-        app.deleteDatabase("ticket_database");
-        ReflectionHelpers.setStaticField(TicketDatabase.class, "instance", null);
-        ReflectionHelpers.setStaticField(ReceiptStore.class, "instance", null);
     }
 
     @Test

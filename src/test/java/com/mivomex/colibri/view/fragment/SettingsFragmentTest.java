@@ -21,7 +21,10 @@ import androidx.preference.PreferenceManager;
 
 import com.mivomex.colibri.R;
 
+import com.mivomex.colibri.TestSingletons;
+
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +34,11 @@ import util.AppPreferences;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentTest {
+
+    @Before
+    public void resetApp() throws Exception {
+        TestSingletons.reset();
+    }
 
     @After
     public void resetNightMode() {
