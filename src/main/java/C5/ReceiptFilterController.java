@@ -16,7 +16,7 @@ import java.util.List;
 
 import model.PrizeRecord;
 import util.DateFormatter;
-import util.PrizeText;
+import util.PrizeTags;
 
 /**
  * The receipt list's adapter: the stored receipts that filterState's mask lets through, each row
@@ -91,7 +91,7 @@ public class ReceiptFilterController extends RecyclerView.Adapter<ReceiptFilterC
         final PrizeRecord record = shown().get(position);
         row.number.setText(record.getNumber());
         row.period.setText(DateFormatter.formatPeriod(record.getPeriod()));
-        row.prize.setText(PrizeText.of(row.itemView.getContext(), record));
+        row.prize.setText(PrizeTags.getLabel(row.itemView.getContext(), record.getType()));
         row.itemView.setActivated(position == selection.position);
     }
 

@@ -14,6 +14,7 @@ import com.mivomex.colibri.prize.PrizeList;
 import data.ReceiptStore;
 import model.PeriodSummary;
 import model.PrizeRecord;
+import util.PrizeTags;
 
 /**
  * The manual check's state: the stored winning numbers, the result of a typed number for the new
@@ -75,13 +76,7 @@ public class ManualCheckViewModel extends AndroidViewModel {
             return getApplication().getString(R.string.summary_notDrawnYet);
         }
         final int type = period.check(number);
-        if (type == PrizeRecord.NO_PRIZE) {
-            return getApplication().getString(R.string.summary_no_match);
-        }
-        if (type == PrizeRecord.CHECK_REMAINING) {
-            return getApplication().getString(R.string.check_remaining);
-        }
-        final String name = getApplication().getString(prizeName(type));
+        final String name = PrizeTags.getLabel(getApplication(), type);
         for (Prize prize : period.getPrizes()) {
             if (prize.getType() == type) {
                 return getApplication().getString(R.string.manual_check_prize_result, name,
@@ -89,28 +84,5 @@ public class ManualCheckViewModel extends AndroidViewModel {
             }
         }
         return name;
-    }
-
-    private static int prizeName(final int type) {
-        switch (type) {
-            case 10:
-                return R.string.manual_check_prize_special;
-            case 11:
-                return R.string.manual_check_prize_grand;
-            case 1:
-                return R.string.manual_check_prize_first;
-            case 2:
-                return R.string.manual_check_prize_second;
-            case 3:
-                return R.string.manual_check_prize_third;
-            case 4:
-                return R.string.manual_check_prize_fourth;
-            case 5:
-                return R.string.manual_check_prize_fifth;
-            case 6:
-                return R.string.manual_check_prize_sixth;
-            default:
-                return R.string.manual_check_prize_additional_sixth;
-        }
     }
 }

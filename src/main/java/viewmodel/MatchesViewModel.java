@@ -18,7 +18,7 @@ import java.util.List;
 import data.ReceiptStore;
 import model.PeriodSummary;
 import model.PrizeRecord;
-import util.PrizeText;
+import util.PrizeTags;
 
 /**
  * The winning receipts among the stored ones (matches) and their counts: how many won, the prize
@@ -89,7 +89,7 @@ public class MatchesViewModel extends AndroidViewModel {
 
     /** A match's row: its prize and the prize money. */
     public String describe(final PrizeRecord record) {
-        return PrizeText.of(getApplication(), record) + "  NT$" + moneyOf(record);
+        return PrizeTags.getLabel(getApplication(), record.getType()) + "  NT$" + moneyOf(record);
     }
 
     /** Winning means a prize type of 1 to 7, 10 or 11; an expired receipt does not win. */

@@ -70,7 +70,7 @@ public class ScanFragmentTest {
 
         scan(fragment, QrFrames.qr(leftQrCode("AB12345678")));
         assertShown(fragment, "12345678", false);
-        assertEquals(fragment.getString(R.string.scan_prize_special), text(fragment, R.id.tv_prize));
+        assertEquals(fragment.getString(R.string.prize_special), text(fragment, R.id.tv_prize));
         assertEquals(period.substring(0, 3) + "年" + period.substring(3, 5) + "-"
                 + period.substring(5) + "月", text(fragment, R.id.tv_period));
 
