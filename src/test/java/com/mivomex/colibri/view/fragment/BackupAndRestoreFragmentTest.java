@@ -14,6 +14,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.mivomex.colibri.AppHost;
 import com.mivomex.colibri.R;
 import com.mivomex.colibri.TestSingletons;
 
@@ -43,15 +44,15 @@ import model.PrizeRecord;
 public class BackupAndRestoreFragmentTest {
 
     private Application app;
-    private SettingsHost host;
+    private AppHost host;
 
     @Before
     public void openScreen() throws Exception {
         TestSingletons.reset();
         app = RuntimeEnvironment.getApplication();
-        host = new SettingsHost();
-        host.navController.navigate(R.id.backupAndRestoreFragment);
-        SettingsHost.idle();
+        host = new AppHost().menu(R.id.action_settings);
+        host.navController.navigate(R.id.action_settingsFragment_to_backupAndRestoreFragment);
+        AppHost.idle();
     }
 
     @Test
@@ -115,7 +116,7 @@ public class BackupAndRestoreFragmentTest {
         final ShadowActivity activity = shadowOf(host.activity);
         final Intent picker = activity.getNextStartedActivityForResult().intent;
         activity.receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uri));
-        SettingsHost.idle();
+        AppHost.idle();
     }
 
     /** Runs the store's blocking call off the main thread, as the app does. */
@@ -131,7 +132,7 @@ public class BackupAndRestoreFragmentTest {
 
     private static void waitFor(final Condition condition) throws Exception {
         for (int i = 0; i < 100 && !condition.holds(); i++) {
-            SettingsHost.idle();
+            AppHost.idle();
             Thread.sleep(20);
         }
         assertTrue(condition.holds());

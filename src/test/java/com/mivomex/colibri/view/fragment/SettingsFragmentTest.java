@@ -19,6 +19,7 @@ import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceManager;
 
+import com.mivomex.colibri.AppHost;
 import com.mivomex.colibri.R;
 
 import com.mivomex.colibri.TestSingletons;
@@ -47,7 +48,7 @@ public class SettingsFragmentTest {
 
     @Test
     public void nightModeIsAppliedAtOnceAndKeptForTheNextStart() {
-        final SettingsHost host = new SettingsHost();
+        final AppHost host = new AppHost().menu(R.id.action_settings);
         final SettingsFragment settings = host.screen();
         final ListPreference uiMode = settings.findPreference("ui_mode");
 
@@ -62,7 +63,7 @@ public class SettingsFragmentTest {
 
     @Test
     public void entriesOpenBackupLicencesAndHowToScan() {
-        final SettingsHost host = new SettingsHost();
+        final AppHost host = new AppHost().menu(R.id.action_settings);
 
         assertEquals(R.id.backupAndRestoreFragment, click(host, "backup_restore"));
         assertTrue(host.screen() instanceof BackupAndRestoreFragment);
@@ -80,7 +81,7 @@ public class SettingsFragmentTest {
 
     @Test
     public void versionRateFeedbackAndInvoiceSite() {
-        final SettingsHost host = new SettingsHost();
+        final AppHost host = new AppHost().menu(R.id.action_settings);
         final SettingsFragment settings = host.screen();
 
         // no newer build is configured: the plain version, not clickable
@@ -103,7 +104,7 @@ public class SettingsFragmentTest {
 
     @Test
     public void consentFormIsOfferedAndItsAnswerRecorded() {
-        final SettingsHost host = new SettingsHost();
+        final AppHost host = new AppHost().menu(R.id.action_settings);
         final SettingsFragment settings = host.screen();
         final Preference consent = settings.findPreference("gdpr_consent");
         // the consent stand-in always requires consent: the form replaces policy and analytics
@@ -114,7 +115,7 @@ public class SettingsFragmentTest {
         click(host, "gdpr_consent");
         assertFalse(consent.isEnabled());
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        SettingsHost.idle();
+        AppHost.idle();
 
         assertTrue(consent.isEnabled());
         assertTrue(PreferenceManager.getDefaultSharedPreferences(host.activity)
@@ -122,14 +123,14 @@ public class SettingsFragmentTest {
     }
 
     /** Clicks the settings entry and returns the destination shown then. */
-    private static int click(final SettingsHost host, final String key) {
+    private static int click(final AppHost host, final String key) {
         final SettingsFragment settings = host.screen();
         settings.onPreferenceTreeClick(settings.findPreference(key));
-        SettingsHost.idle();
+        AppHost.idle();
         return host.navController.getCurrentDestination().getId();
     }
 
-    private static Intent nextStarted(final SettingsHost host) {
+    private static Intent nextStarted(final AppHost host) {
         return shadowOf(host.activity).getNextStartedActivity();
     }
 
