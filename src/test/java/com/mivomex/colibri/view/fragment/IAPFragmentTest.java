@@ -2,121 +2,87 @@ package com.mivomex.colibri.view.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.navigation.NavGraph;
-import androidx.navigation.fragment.NavHostFragment;
-
-import billing.BillingManager;
-import billing.PurchaseListener;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 
 import com.android.billingclient.api.StoreAccount;
+import com.mivomex.colibri.AppHost;
 import com.mivomex.colibri.R;
 import com.mivomex.colibri.TestSingletons;
-import com.mivomex.colibri.service.ServiceManager;
-
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import util.AppPreferences;
 
+/** Remove ads: the purchase screen, opened from the main menu, and the main activity's answers. */
 @RunWith(RobolectricTestRunner.class)
 public class IAPFragmentTest {
 
-    private final Application application = RuntimeEnvironment.getApplication();
-
-    private final List<Integer> states = new ArrayList<>();
-
-    private int canceled;
-
+    private AppHost host;
     private View screen;
 
     @Before
-    public void openPurchaseScreen() {
-        // The main activity's part: it listens, and removes ads on a completed purchase.
-        BillingManager.getInstance(application).connect(new PurchaseListener() {
-            @Override
-            public void onPurchaseState(final int purchaseState) {
-                states.add(purchaseState);
-                if (purchaseState == SUCCESS) {
-                    ServiceManager.getInstance(application).removeAds();
-                }
-            }
-
-            @Override
-            public void showPurchaseCanceled() {
-                canceled++;
-            }
-        });
-        final AppCompatActivity activity =
-                Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        final NavHostFragment host = new NavHostFragment();
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, host).commitNow();
-        final NavGraph graph = host.getNavController().getNavInflater().inflate(R.xml.nav_graph);
-        graph.setStartDestination(R.id.IAPFragment);
-        host.getNavController().setGraph(graph);
-        idle();
-        screen = host.getChildFragmentManager().getPrimaryNavigationFragment().requireView();
+    public void openPurchaseScreen() throws Exception {
+        TestSingletons.reset();
+        host = new AppHost().menu(R.id.remove_ads);
+        screen = host.screen().requireView();
     }
 
     @After
-    public void tearDown() throws ReflectiveOperationException {
+    public void unpay() {
         StoreAccount.reset();
-        TestSingletons.reset();
     }
 
     @Test
     public void purchaseEndsUnpaid() {
         assertEquals("Remove ads: NT$30.00",
                 ((TextView) screen.findViewById(R.id.status_text)).getText().toString());
-        final View button = screen.findViewById(R.id.purchase_button);
-        assertEquals(View.VISIBLE, button.getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.loading_indicator).getVisibility());
 
-        button.performClick();
-        idle();
+        screen.findViewById(R.id.purchase_button).performClick();
+        AppHost.idle();
 
-        assertEquals(1, canceled);
-        assertTrue(states.isEmpty());
-        assertFalse(AppPreferences.isAdsRemoved(application));
+        final TextView message = host.activity.findViewById(com.google.android.material.R.id.snackbar_text);
+        assertEquals(host.activity.getString(R.string.purchase_canceled), message.getText().toString());
+        assertNull(ShadowDialog.getLatestDialog());
+        assertFalse(AppPreferences.isAdsRemoved(host.activity));
     }
 
     @Test
-    public void pendingThenPaidPurchase() throws Exception {
+    public void pendingThenPaidPurchaseRemovesAdsAndTheMenuItem() throws Exception {
         final View button = screen.findViewById(R.id.purchase_button);
 
         StoreAccount.pay(true);
         button.performClick();
-        idle();
-        assertEquals(Arrays.asList(PurchaseListener.PENDING), states);
-        assertFalse(AppPreferences.isAdsRemoved(application));
+        AppHost.idle();
+        final AlertDialog pending = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(host.activity.getString(R.string.purchase_pending_message),
+                ((TextView) pending.findViewById(android.R.id.message)).getText().toString());
+        assertFalse(AppPreferences.isAdsRemoved(host.activity));
 
         StoreAccount.pay(false);
         button.performClick();
-        idle();
-        assertEquals(Arrays.asList(PurchaseListener.PENDING, PurchaseListener.SUCCESS), states);
-        assertTrue(AppPreferences.isAdsRemoved(application));
-        assertEquals(0, canceled);
-    }
+        AppHost.idle();
+        final AlertDialog success = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertFalse(pending.isShowing());
+        assertEquals(host.activity.getString(R.string.purchase_success_message),
+                ((TextView) success.findViewById(android.R.id.message)).getText().toString());
+        assertTrue(AppPreferences.isAdsRemoved(host.activity));
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        success.dismiss();
+        host.navController.navigateUp();
+        AppHost.idle();
+        assertNull(((Toolbar) host.activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.remove_ads));
     }
 }
