@@ -11,9 +11,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.preference.PreferenceManager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.mivomex.colibri.view.activity.MainActivity;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -25,13 +27,18 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import server.WinningNumbersServer;
 
 /**
  * The start: runs the program in its host, Robolectric. It launches the manifest's launcher
  * activity, brings it to resumed, prints what the screen shows and saves a picture of it as
- * target/start.png. Run by `mvn -B -q test-compile exec:exec@start`.
+ * target/start.png. The app's winning-numbers address points at the server stand-in, started on
+ * this machine with stubs/server/winning-numbers.json. Run by
+ * `mvn -B -q test-compile exec:exec@start`.
  */
 public final class Start {
 
@@ -53,6 +60,12 @@ public final class Start {
 
         @Test
         public void start() throws Exception {
+            final HttpServer server = WinningNumbersServer.start(0,
+                    new File(target.getAbsoluteFile().getParentFile(), "stubs/server/winning-numbers.json").toPath());
+            PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                    .putString("winning_numbers_url", "http://127.0.0.1:" + server.getAddress().getPort()
+                            + WinningNumbersServer.PATH)
+                    .commit();
             final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
             final View root = activity.getWindow().getDecorView();
@@ -78,6 +91,7 @@ public final class Start {
                 picture.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             System.out.println("Picture: " + file.getAbsolutePath());
+            server.stop(0);
         }
 
         private static void printTexts(final View view) {
