@@ -1,8 +1,8 @@
 package com.mivomex.colibri.receipt;
 
 import static com.mivomex.colibri.receipt.ReceiptsTestSupport.SPECIAL;
-import static com.mivomex.colibri.receipt.ReceiptsTestSupport.activity;
 import static com.mivomex.colibri.receipt.ReceiptsTestSupport.add;
+import static com.mivomex.colibri.receipt.ReceiptsTestSupport.dialog;
 import static com.mivomex.colibri.receipt.ReceiptsTestSupport.numbers;
 import static com.mivomex.colibri.receipt.ReceiptsTestSupport.period;
 import static com.mivomex.colibri.receipt.ReceiptsTestSupport.seed;
@@ -12,18 +12,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
-import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.mivomex.colibri.AppHost;
 import com.mivomex.colibri.R;
+import com.mivomex.colibri.TestSingletons;
 import com.mivomex.colibri.view.dialogfragment.ClearDataDialogFragment;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.Shadows;
 
 import java.util.Arrays;
 import java.util.Calendar;
@@ -34,13 +35,16 @@ import data.ReceiptStore;
 @RunWith(RobolectricTestRunner.class)
 public class ClearDataTest {
 
+    @Before
+    public void resetApp() throws Exception {
+        TestSingletons.reset();
+    }
+
     @Test
     public void eachDeleteRunsOnlyOnceConfirmed() throws Exception {
         final ReceiptStore store = seed();
         add(store, SPECIAL, period(1), "00000001", period(1), "00000002", period(0), "00000003", period(4));
-        final ClearDataDialogFragment dialog = new ClearDataDialogFragment();
-        dialog.show(activity().getSupportFragmentManager(), "clear");
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        final ClearDataDialogFragment dialog = dialog(new AppHost().menu(R.id.action_clear_data));
 
         confirm(dialog, R.id.btn_delete_non_winning, DialogInterface.BUTTON_NEGATIVE);
         assertEquals(4, numbers(store).size());
@@ -69,7 +73,7 @@ public class ClearDataTest {
     private static void confirm(final ClearDataDialogFragment dialog, final int button, final int answer) {
         dialog.requireView().findViewById(button).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(answer).performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        AppHost.idle();
     }
 
     private static Calendar day(final int year, final int month, final int day, final int hour) {

@@ -2,8 +2,8 @@ package com.mivomex.colibri.receipt;
 
 import static com.mivomex.colibri.receipt.ReceiptsTestSupport.FIRST;
 import static com.mivomex.colibri.receipt.ReceiptsTestSupport.SPECIAL;
-import static com.mivomex.colibri.receipt.ReceiptsTestSupport.activity;
 import static com.mivomex.colibri.receipt.ReceiptsTestSupport.add;
+import static com.mivomex.colibri.receipt.ReceiptsTestSupport.dialog;
 import static com.mivomex.colibri.receipt.ReceiptsTestSupport.period;
 import static com.mivomex.colibri.receipt.ReceiptsTestSupport.seed;
 import static com.mivomex.colibri.receipt.ReceiptsTestSupport.waitUntil;
@@ -14,11 +14,12 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
+import com.mivomex.colibri.AppHost;
 import com.mivomex.colibri.R;
+import com.mivomex.colibri.TestSingletons;
 import com.mivomex.colibri.view.dialogfragment.MatchesDialogFragment;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +36,11 @@ import viewmodel.MatchesViewModel;
 @RunWith(RobolectricTestRunner.class)
 public class MatchesTest {
 
+    @Before
+    public void resetApp() throws Exception {
+        TestSingletons.reset();
+    }
+
     @Test
     public void showsTheWinningReceiptsAndTheirCounts() throws Exception {
         final ReceiptStore store = seed();
@@ -42,9 +48,7 @@ public class MatchesTest {
         // additional sixth prize in the one before; no prize, not drawn and expired ones do not show
         add(store, SPECIAL, period(1), "0" + FIRST.substring(1), period(1), "00000001", period(1),
                 "00000555", period(2), SPECIAL, period(0), SPECIAL, period(4));
-        final AppCompatActivity activity = activity();
-        final MatchesDialogFragment dialog = new MatchesDialogFragment();
-        dialog.show(activity.getSupportFragmentManager(), "matches");
+        final MatchesDialogFragment dialog = dialog(new AppHost().menu(R.id.action_matches));
         waitUntil(() -> dialog.getView() != null && text(dialog, R.id.tv_match_count).equals("3"));
 
         final ListView list = dialog.requireView().findViewById(R.id.lv_matches);

@@ -1,9 +1,9 @@
 package com.mivomex.colibri.receipt;
 
 import static com.mivomex.colibri.receipt.ReceiptsTestSupport.SPECIAL;
-import static com.mivomex.colibri.receipt.ReceiptsTestSupport.activity;
 import static com.mivomex.colibri.receipt.ReceiptsTestSupport.add;
 import static com.mivomex.colibri.receipt.ReceiptsTestSupport.period;
+import static com.mivomex.colibri.receipt.ReceiptsTestSupport.receiptListTab;
 import static com.mivomex.colibri.receipt.ReceiptsTestSupport.seed;
 import static com.mivomex.colibri.receipt.ReceiptsTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -11,12 +11,14 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mivomex.colibri.AppHost;
 import com.mivomex.colibri.R;
-import com.mivomex.colibri.view.fragment.ReceiptListFragment;
+import com.mivomex.colibri.TestSingletons;
+import com.mivomex.colibri.view.activity.MainActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,15 +35,20 @@ import util.DateFormatter;
 @RunWith(RobolectricTestRunner.class)
 public class ReceiptListTest {
 
+    @Before
+    public void resetApp() throws Exception {
+        TestSingletons.reset();
+    }
+
     @Test
     public void showsTheStoredReceiptsWithTheirPrizeStateNewestPeriodFirstFiltered() throws Exception {
         final ReceiptStore store = seed();
         add(store, SPECIAL, period(1), "00000001", period(1), "00000002", period(0), "00000003", period(4));
-        final AppCompatActivity activity = activity();
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new ReceiptListFragment()).commitNow();
+        final AppHost host = new AppHost();
+        receiptListTab(host);
+        final MainActivity activity = host.activity;
         final RecyclerView list = activity.findViewById(R.id.rv_receipts);
-        waitUntil(() -> list.getChildCount() == 4);
+        waitUntil(() -> list.getAdapter().getItemCount() == 4);
 
         assertEquals(Arrays.asList(
                 "00000002 " + DateFormatter.formatPeriod(period(0)) + " Not drawn yet",
@@ -82,17 +89,21 @@ public class ReceiptListTest {
         }
     }
 
-    private static List<String> rows(final RecyclerView list) throws InterruptedException {
-        waitUntil(() -> !list.isLayoutRequested());
+    /** The list's rows as its adapter binds them, whether they fit on the screen or not. */
+    @SuppressWarnings("unchecked")
+    private static List<String> rows(final RecyclerView list) {
+        final RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
         final List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            final View row = list.getChildAt(i);
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            final RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            final View row = holder.itemView;
             rows.add(text(row, R.id.tv_number) + " " + text(row, R.id.tv_period) + " " + text(row, R.id.tv_prize));
         }
         return rows;
     }
 
-    private static List<String> numbers(final RecyclerView list) throws InterruptedException {
+    private static List<String> numbers(final RecyclerView list) {
         final List<String> numbers = new ArrayList<>();
         for (String row : rows(list)) {
             numbers.add(row.substring(0, 8));

@@ -5,11 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
-import com.mivomex.colibri.TestSingletons;
+import com.google.android.material.tabs.TabLayout;
+import com.mivomex.colibri.AppHost;
+import com.mivomex.colibri.R;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -24,7 +26,10 @@ import data.ReceiptStore;
 import model.PeriodSummary;
 import model.PrizeRecord;
 
-/** A fresh receipt store with winning numbers of two recent periods, and waits for its threads. */
+/**
+ * The receipt store with winning numbers of two recent periods, the main screen's receipt parts,
+ * and waits for the store's threads.
+ */
 final class ReceiptsTestSupport {
 
     /** The winning numbers stored by seed(): special, grand and first prize, additional sixth. */
@@ -46,12 +51,8 @@ final class ReceiptsTestSupport {
         return String.format(Locale.ROOT, "%03d%02d%02d", date.get(Calendar.YEAR) - 1911, month, month + 1);
     }
 
-    /**
-     * The store singletons outlive a test's application, so each test starts them again over its
-     * own files; then the winning numbers of periods 1 (newest) and 2 are stored.
-     */
+    /** Stores the winning numbers of periods 1 (newest) and 2; the singletons are reset before. */
     static ReceiptStore seed() throws Exception {
-        TestSingletons.reset();
         final Application application = RuntimeEnvironment.getApplication();
         PeriodSummary.store(application, "{\"periods\": [" + periodJson(period(1)) + ","
                 + periodJson(period(2)) + "]}");
@@ -127,7 +128,21 @@ final class ReceiptsTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static AppCompatActivity activity() {
-        return Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    /** Shows the main screen's Receipt list tab page. */
+    static void receiptListTab(final AppHost host) {
+        ((TabLayout) host.activity.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        AppHost.idle();
+    }
+
+    /** The dialog a main menu item opened: it is shown over the main screen in the nav host. */
+    @SuppressWarnings("unchecked")
+    static <T extends DialogFragment> T dialog(final AppHost host) {
+        final Fragment navHost = host.activity.getSupportFragmentManager().getPrimaryNavigationFragment();
+        for (Fragment fragment : navHost.getChildFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment) {
+                return (T) fragment;
+            }
+        }
+        throw new AssertionError("no dialog shown");
     }
 }

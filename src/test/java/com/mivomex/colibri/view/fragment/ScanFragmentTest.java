@@ -12,17 +12,19 @@ import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
+import com.google.android.material.tabs.TabLayout;
+import com.mivomex.colibri.AppHost;
 import com.mivomex.colibri.R;
 import com.mivomex.colibri.TestSingletons;
+import com.mivomex.colibri.view.activity.MainActivity;
 import com.mivomex.colibri.view.dialogfragment.PermissionDialogFragment;
 import com.otaliastudios.cameraview.frame.Frame;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -41,7 +43,7 @@ import model.PrizeRecord;
 public class ScanFragmentTest {
 
     private Application application;
-    private AppCompatActivity activity;
+    private MainActivity activity;
     /** A day two months ago as a receipt prints it (YYYMMDD), and its period. */
     private String date;
     private String period;
@@ -122,16 +124,21 @@ public class ScanFragmentTest {
                 instanceof PermissionDialogFragment);
     }
 
+    /** Starts the program with the camera allowed or not, and shows the main screen's Scan tab. */
     private ScanFragment scanPage(final boolean cameraAllowed) {
         if (cameraAllowed) {
             shadowOf(application).grantPermissions(Manifest.permission.CAMERA);
         }
-        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        final ScanFragment fragment = new ScanFragment();
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, fragment).commitNow();
-        shadowOf(getMainLooper()).idle();
-        return fragment;
+        final AppHost host = new AppHost();
+        activity = host.activity;
+        ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(0).select();
+        AppHost.idle();
+        for (Fragment page : host.screen().getChildFragmentManager().getFragments()) {
+            if (page instanceof ScanFragment) {
+                return (ScanFragment) page;
+            }
+        }
+        throw new AssertionError("no Scan page");
     }
 
     /** The start of a receipt's left QR code: number, date, random code, amounts, tax ids... */
