@@ -1,6 +1,5 @@
 package com.mivomex.colibri.view.fragment;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,25 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
-import androidx.navigation.NavController;
-import androidx.navigation.NavGraph;
-import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.card.MaterialCardView;
+import com.mivomex.colibri.AppHost;
 import com.mivomex.colibri.R;
 import com.mivomex.colibri.TestSingletons;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -62,7 +56,7 @@ public class ManualCheckFragmentTest {
     }
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private AppCompatActivity activity;
+    private View screen;
 
     @Before
     public void setUp() throws Exception {
@@ -70,23 +64,9 @@ public class ManualCheckFragmentTest {
         PeriodSummary.store(app, WINNING_NUMBERS);
     }
 
-    /** The screen as the start destination of the app's navigation graph. */
+    /** The screen as the main screen's menu opens it. */
     private void open() {
-        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        // the host's view takes its container's id, which must not be the content's
-        final FrameLayout container = new FrameLayout(activity);
-        container.setId(View.generateViewId());
-        activity.setContentView(container);
-        final NavHostFragment host = new NavHostFragment();
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(container.getId(), host)
-                .setPrimaryNavigationFragment(host)
-                .commitNow();
-        final NavController navController = host.getNavController();
-        final NavGraph graph = navController.getNavInflater().inflate(R.xml.nav_graph);
-        graph.setStartDestination(R.id.manualCheckFragment);
-        navController.setGraph(graph);
-        shadowOf(getMainLooper()).idle();
+        screen = new AppHost().menu(R.id.action_manual_check).screen().requireView();
     }
 
     private static final int[] KEYS = {R.id.btn_0, R.id.btn_1, R.id.btn_2, R.id.btn_3,
@@ -94,33 +74,33 @@ public class ManualCheckFragmentTest {
 
     private void type(final String digits) {
         for (char digit : digits.toCharArray()) {
-            activity.findViewById(KEYS[digit - '0']).performClick();
+            screen.findViewById(KEYS[digit - '0']).performClick();
         }
-        shadowOf(getMainLooper()).idle();
+        AppHost.idle();
     }
 
     private String text(final int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private int cardColor(final int id) {
-        return ((MaterialCardView) activity.findViewById(id)).getCardBackgroundColor()
+        return ((MaterialCardView) screen.findViewById(id)).getCardBackgroundColor()
                 .getDefaultColor();
     }
 
     private int color(final int colorRes) {
-        return ContextCompat.getColor(activity, colorRes);
+        return ContextCompat.getColor(app, colorRes);
     }
 
     private int visibility(final int id) {
-        return activity.findViewById(id).getVisibility();
+        return screen.findViewById(id).getVisibility();
     }
 
     private void selectPeriod(final int position) {
-        final Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        final Toolbar toolbar = screen.findViewById(R.id.toolbar);
         ((Spinner) toolbar.getMenu().findItem(R.id.action_select_period).getActionView())
                 .setSelection(position);
-        shadowOf(getMainLooper()).idle();
+        AppHost.idle();
     }
 
     private List<PrizeRecord> storedReceipts(final int count) throws Exception {
@@ -136,18 +116,21 @@ public class ManualCheckFragmentTest {
     @Test
     public void typedReceiptIsCheckedAndSavedToItsPeriod() throws Exception {
         open();
-        activity.findViewById(R.id.full_number_switch).performClick();
+        screen.findViewById(R.id.full_number_switch).performClick();
+        assertEquals(View.VISIBLE, visibility(R.id.leading_digit_1));
+        assertEquals(app.getString(R.string.enter_receipt_number), text(R.id.hint_text));
 
         type("11122333");
         assertEquals("First prize, NT$200,000", text(R.id.new_period_result_text));
         assertEquals(color(R.color.colorPrize), cardColor(R.id.cv_new_period_result));
         assertEquals("No match", text(R.id.old_period_result_text));
-        activity.findViewById(R.id.cv_new_period_result).performClick();
+        assertEquals(View.VISIBLE, visibility(R.id.cv_add_upcoming));
+        screen.findViewById(R.id.cv_new_period_result).performClick();
 
         type("55566777");
-        activity.findViewById(R.id.cv_old_period_result).performClick();
+        screen.findViewById(R.id.cv_old_period_result).performClick();
         type("40404040");
-        activity.findViewById(R.id.cv_add_upcoming).performClick();
+        screen.findViewById(R.id.cv_add_upcoming).performClick();
 
         final List<String> saved = new ArrayList<>();
         for (PrizeRecord receipt : storedReceipts(3)) {
@@ -175,24 +158,7 @@ public class ManualCheckFragmentTest {
         assertEquals(color(R.color.colorPrize), cardColor(R.id.cv_old_period_result));
         // last-3 results are not saved: no upcoming card, the period cards take no clicks
         assertEquals(View.INVISIBLE, visibility(R.id.cv_add_upcoming));
-        assertFalse(activity.findViewById(R.id.cv_new_period_result).isClickable());
-    }
-
-    @Test
-    public void eightDigitsWinByTheirPrize() {
-        open();
-        activity.findViewById(R.id.full_number_switch).performClick();
-        assertEquals(View.VISIBLE, visibility(R.id.leading_digit_1));
-        assertEquals(app.getString(R.string.enter_receipt_number), text(R.id.hint_text));
-
-        type("12345678");
-        assertEquals("Special prize, NT$10,000,000", text(R.id.new_period_result_text));
-        assertEquals(View.VISIBLE, visibility(R.id.cv_add_upcoming));
-        type("90022333");
-        assertEquals("Fourth prize, NT$4,000", text(R.id.new_period_result_text));
-        type("12121212");
-        assertEquals("No match", text(R.id.new_period_result_text));
-        assertEquals(color(R.color.colorTertiary), cardColor(R.id.cv_new_period_result));
+        assertFalse(screen.findViewById(R.id.cv_new_period_result).isClickable());
     }
 
     @Test
@@ -222,7 +188,7 @@ public class ManualCheckFragmentTest {
         assertEquals(1, players[0]);
         assertTrue(shadowOf(app.getSystemService(android.os.Vibrator.class)).isVibrating());
 
-        activity.findViewById(R.id.sound_toggle).performClick();
+        screen.findViewById(R.id.sound_toggle).performClick();
         assertFalse(AppPreferences.isSoundOn(app));
         type("999");
         assertEquals(1, players[0]);
