@@ -1,27 +1,27 @@
 package com.mivomex.colibri.prize;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.Menu;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.navigation.NavController;
-import androidx.navigation.NavGraph;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.preference.PreferenceManager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.mivomex.colibri.AppHost;
 import com.mivomex.colibri.R;
 import com.mivomex.colibri.TestSingletons;
 import com.sun.net.httpserver.HttpServer;
@@ -30,7 +30,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -63,7 +62,6 @@ public class WinningNumbersTest {
     private final String latest;
     private final String previous;
     private HttpServer server;
-    private AppCompatActivity activity;
 
     public WinningNumbersTest() {
         final Calendar now = Calendar.getInstance();
@@ -89,7 +87,7 @@ public class WinningNumbersTest {
 
     @Test
     public void prizeCheckTiersAndNoWin() throws Exception {
-        final PrizeList prizes = PeriodSummary.parse(sampleJson()).get(0);
+        final PrizeList prizes = PeriodSummary.parse(sampleJson(latest, previous)).get(0);
         // special, grand, first; a first prize's last 7..3 digits; additional sixth; none
         final String[] numbers = {"48213706", "95130482", "20671395", "30671395", "31671395",
                 "31771395", "31781395", "31782395", "12345582", "12345678"};
@@ -104,77 +102,99 @@ public class WinningNumbersTest {
     }
 
     @Test
-    public void screenShowsTheTwoLatestPeriodsAsTabs() throws Exception {
-        PeriodSummary.store(app, sampleJson());
-        host();
-        final TabLayout tabs = activity.findViewById(R.id.tabLayout);
+    public void mainScreenShowsTheLatestPeriodAndItsButtonOpensItsNumbers() throws Exception {
+        PeriodSummary.store(app, sampleJson(latest, previous));
+        final AppHost host = new AppHost();
+        // the upcoming period is not drawn yet: nothing newer to update to
+        assertEquals(DateFormatter.formatPeriod(latest), periodButton(host).getText().toString());
+        assertFalse(mainMenu(host).findItem(R.id.action_update_winning_numbers).isVisible());
+
+        periodButton(host).performClick();
+        final View screen = host.<WinningNumbersFragment>screen().requireView();
+        final TabLayout tabs = screen.findViewById(R.id.tabLayout);
         assertEquals(DateFormatter.formatPeriod(latest), tabs.getTabAt(0).getText().toString());
         assertEquals(DateFormatter.formatPeriod(previous), tabs.getTabAt(1).getText().toString());
-        final ListView list = activity.findViewById(R.id.lvPrizes);
+        final ListView list = screen.findViewById(R.id.lvPrizes);
         assertEquals(11, list.getAdapter().getCount());
         final View row = list.getAdapter().getView(0, null, list);
         assertEquals("Special prize", text(row, R.id.tvPrizeName));
         assertEquals("48213706", text(row, R.id.tvPrizeNumber));
         assertEquals("10,000,000", text(row, R.id.tvPrizeMoney));
-        assertEquals("Redemption: 2026/12/06 – 2027/03/05", text(activity.getWindow().getDecorView(),
-                R.id.tvRedemptionPeriod));
+        assertEquals("Redemption: 2026/12/06 – 2027/03/05", text(screen, R.id.tvRedemptionPeriod));
 
         tabs.selectTab(tabs.getTabAt(1));
-        idle();
+        AppHost.idle();
         assertEquals(12, list.getAdapter().getCount());
-        assertEquals("Redemption: 2026/10/06 – 2027/01/05", text(activity.getWindow().getDecorView(),
-                R.id.tvRedemptionPeriod));
+        assertEquals("Redemption: 2026/10/06 – 2027/01/05", text(screen, R.id.tvRedemptionPeriod));
     }
 
     @Test
-    public void updateFromTheScreenStoresThePeriodsAndChecksReceiptsAgain() throws Exception {
+    public void updateFromTheMainMenuStoresThePeriodsAndChecksReceiptsAgain() throws Exception {
+        // stored numbers two years old: a newer period is drawn
+        PeriodSummary.store(app, sampleJson("1130910", "1130708"));
         final ReceiptStore store = ReceiptStore.getInstance(app);
         // a first-prize receipt of the latest period, stored before its numbers were known
         offMain(() -> store.add(new PrizeRecord("20671395", latest, PrizeRecord.SCANNER_MANUAL,
                 "t", PrizeRecord.NOT_DRAWN)));
-        serve(sampleJson());
-        final NavController navController = host();
-        final List<Integer> statuses = recordUpdateStatuses();
+        serve(sampleJson(latest, previous));
+        final AppHost host = new AppHost();
+        assertEquals(DateFormatter.formatPeriod("1130910"), periodButton(host).getText().toString());
+        assertTrue(mainMenu(host).findItem(R.id.action_update_winning_numbers).isVisible());
+        final List<Integer> statuses = recordUpdateStatuses(host);
 
-        final Toolbar toolbar = activity.findViewById(R.id.toolbar);
-        toolbar.getMenu().performIdentifierAction(R.id.action_refresh, 0);
+        host.menu(R.id.action_update_winning_numbers);
         waitFor(() -> statuses.size() == 2);
         assertEquals(List.of(0, 1), statuses);
+        assertEquals(latest, PeriodSummary.load(app).getNewPeriod().getPeriodYYYMMMM());
         assertEquals(2, PeriodSummary.load(app).getPeriods().size());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
-        final View screen = activity.getWindow().getDecorView();
+        final View screen = host.screen().requireView();
         assertEquals(app.getString(R.string.success_fully_updated), text(screen, R.id.tvStatus));
         assertEquals(String.format(app.getString(R.string.update_hint), 1, 1),
                 text(screen, R.id.tvUpdateHint));
         waitFor(() -> offMain(store::list).get(0).getType() == 1);
 
         screen.findViewById(R.id.btnDone).performClick();
-        idle();
-        assertEquals(R.id.winningNumbersFragment, navController.getCurrentDestination().getId());
-        final TabLayout tabs = activity.findViewById(R.id.tabLayout);
-        assertEquals(DateFormatter.formatPeriod(latest), tabs.getTabAt(0).getText().toString());
+        AppHost.idle();
+        assertEquals(R.id.mainFragment, host.navController.getCurrentDestination().getId());
+        assertEquals(DateFormatter.formatPeriod(latest), periodButton(host).getText().toString());
+        assertFalse(mainMenu(host).findItem(R.id.action_update_winning_numbers).isVisible());
     }
 
     @Test
-    public void updateFailsOnBadDataAndKeepsTheStoredPeriods() throws Exception {
-        PeriodSummary.store(app, sampleJson());
+    public void updateFromTheNumbersScreenFailsOnBadDataAndKeepsTheStoredPeriods()
+            throws Exception {
+        PeriodSummary.store(app, sampleJson(latest, previous));
         serve("{\"periods\": [{\"period\": \"1150910\"}]}");
-        final NavController navController = host();
-        final List<Integer> statuses = recordUpdateStatuses();
+        final AppHost host = new AppHost();
+        final List<Integer> statuses = recordUpdateStatuses(host);
+        periodButton(host).performClick();
 
-        navController.navigate(R.id.updatePrizeDataFragment);
+        final Toolbar toolbar = host.screen().requireView().findViewById(R.id.toolbar);
+        toolbar.getMenu().performIdentifierAction(R.id.action_refresh, 0);
         waitFor(() -> statuses.size() == 2);
         assertEquals(List.of(0, -1), statuses);
-        final View screen = activity.getWindow().getDecorView();
+        final View screen = host.screen().requireView();
         assertEquals(app.getString(R.string.failed_to_update_winning_numbers), text(screen, R.id.tvStatus));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.btnRetry).getVisibility());
         assertEquals(latest, PeriodSummary.load(app).getNewPeriod().getPeriodYYYMMMM());
     }
 
-    /** The sample data file of the stand-in server, with its periods moved to now. */
-    private String sampleJson() throws Exception {
+    /** The main screen's toolbar menu. */
+    private static Menu mainMenu(final AppHost host) {
+        return ((Toolbar) host.screen().requireView().findViewById(R.id.toolbar)).getMenu();
+    }
+
+    /** The main screen's period button: the action view of its winning-numbers item. */
+    private static Button periodButton(final AppHost host) {
+        return (Button) mainMenu(host).findItem(R.id.action_winning_numbers).getActionView();
+    }
+
+    /** The sample data file of the stand-in server, with its two periods moved. */
+    private static String sampleJson(final String newest, final String older) throws Exception {
         return new String(Files.readAllBytes(Paths.get("stubs/server/winning-numbers.json")),
-                StandardCharsets.UTF_8).replace("1150910", latest).replace("1150708", previous);
+                StandardCharsets.UTF_8).replace("1150708", "@older").replace("1150910", newest)
+                .replace("@older", older);
     }
 
     /** Serves the JSON from the stand-in server on a free port, and points the setting at it. */
@@ -186,24 +206,10 @@ public class WinningNumbersTest {
                 "http://127.0.0.1:" + server.getAddress().getPort() + WinningNumbersServer.PATH).apply();
     }
 
-    /** A plain activity hosting the navigation graph, started at the winning-numbers screen. */
-    private NavController host() {
-        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        final NavHostFragment navHost = new NavHostFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, navHost)
-                .setPrimaryNavigationFragment(navHost).commitNow();
-        final NavController navController = navHost.getNavController();
-        final NavGraph graph = navController.getNavInflater().inflate(R.xml.nav_graph);
-        graph.setStartDestination(R.id.winningNumbersFragment);
-        navController.setGraph(graph);
-        idle();
-        return navController;
-    }
-
     /** The statuses the update screen's view model goes through once the screen is shown. */
-    private List<Integer> recordUpdateStatuses() {
+    private static List<Integer> recordUpdateStatuses(final AppHost host) {
         final List<Integer> statuses = new ArrayList<>();
-        final NavHostFragment navHost = (NavHostFragment) activity.getSupportFragmentManager()
+        final Fragment navHost = host.activity.getSupportFragmentManager()
                 .getPrimaryNavigationFragment();
         navHost.getChildFragmentManager().registerFragmentLifecycleCallbacks(
                 new FragmentManager.FragmentLifecycleCallbacks() {
@@ -224,14 +230,10 @@ public class WinningNumbersTest {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Runs the main looper until the condition holds, for 10 s at most. */
     private static void waitFor(final Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 200 && !condition.call(); i++) {
-            idle();
+            AppHost.idle();
             Thread.sleep(50);
         }
         assertTrue(condition.call());
