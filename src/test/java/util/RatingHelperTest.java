@@ -1,50 +1,53 @@
 package util;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 
+import com.google.android.material.tabs.TabLayout;
+import com.mivomex.colibri.AppHost;
+import com.mivomex.colibri.R;
 import com.mivomex.colibri.TestSingletons;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
+/** The rating prompt of the main screen, asked after moves from the Scan tab to the Receipt list. */
 @RunWith(RobolectricTestRunner.class)
 public class RatingHelperTest {
 
-    private AppCompatActivity activity;
+    private AppHost host;
 
     @Before
     public void start() throws Exception {
         TestSingletons.reset();
-        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host = new AppHost();
     }
 
     @Test
     public void notNowWaitsAndDontAskAgainEndsThePrompts() {
         assertEquals(RatingHelper.VISITS_BEFORE_PROMPT, movesUntilPrompt());
         // the first prompt offers rate and not now
-        AlertDialog prompt = showPrompt();
+        AlertDialog prompt = prompt();
         assertEquals(View.GONE, prompt.getButton(DialogInterface.BUTTON_NEUTRAL).getVisibility());
         answer(prompt, DialogInterface.BUTTON_NEGATIVE);
 
         assertEquals(RatingHelper.VISITS_BEFORE_PROMPT, movesUntilPrompt());
-        prompt = showPrompt();
-        answer(prompt, DialogInterface.BUTTON_NEUTRAL);
+        answer(prompt(), DialogInterface.BUTTON_NEUTRAL);
 
         assertEquals(-1, movesUntilPrompt());
     }
@@ -52,29 +55,38 @@ public class RatingHelperTest {
     @Test
     public void noPromptOnceRated() {
         movesUntilPrompt();
-        answer(showPrompt(), DialogInterface.BUTTON_POSITIVE);
+        answer(prompt(), DialogInterface.BUTTON_POSITIVE);
 
-        assertTrue(AppPreferences.isRated(activity));
+        assertTrue(AppPreferences.isRated(host.activity));
         assertEquals("market://details?id=com.mivomex.colibri",
-                shadowOf(activity).getNextStartedActivity().getDataString());
+                shadowOf(host.activity).getNextStartedActivity().getDataString());
         assertEquals(-1, movesUntilPrompt());
     }
 
-    /** The moves to the Receipt list until the prompt is due, or -1 if it never comes. */
+    /**
+     * Moves from the Scan tab to the Receipt list and back until the prompt shows a second after
+     * a move; returns the moves, or -1 if it never comes.
+     */
     private int movesUntilPrompt() {
+        final TabLayout tabs = host.activity.findViewById(R.id.tab_layout);
         for (int moves = 1; moves <= 3 * RatingHelper.VISITS_BEFORE_PROMPT; moves++) {
-            if (RatingHelper.shouldRequestRating(activity)) {
+            tabs.selectTab(tabs.getTabAt(1));
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+            tabs.selectTab(tabs.getTabAt(0));
+            AppHost.idle();
+            if (promptFragment() != null) {
                 return moves;
             }
         }
         return -1;
     }
 
-    private AlertDialog showPrompt() {
-        RatingHelper.showRatingPrompt(activity);
-        shadowOf(Looper.getMainLooper()).idle();
-        final DialogFragment prompt = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("rating");
-        final AlertDialog dialog = (AlertDialog) prompt.requireDialog();
+    private DialogFragment promptFragment() {
+        return (DialogFragment) host.activity.getSupportFragmentManager().findFragmentByTag("rating");
+    }
+
+    private AlertDialog prompt() {
+        final AlertDialog dialog = (AlertDialog) promptFragment().requireDialog();
         assertTrue(dialog.isShowing());
         assertTrue(text(dialog.getWindow().getDecorView()).contains("Do you like Colibri?"));
         return dialog;
@@ -95,7 +107,7 @@ public class RatingHelperTest {
 
     private static void answer(final AlertDialog prompt, final int button) {
         prompt.getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppHost.idle();
         assertFalse(prompt.isShowing());
     }
 }
