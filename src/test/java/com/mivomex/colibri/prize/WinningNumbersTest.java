@@ -79,10 +79,12 @@ public class WinningNumbersTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         if (server != null) {
             server.stop(0);
         }
+        // the services the main screen started must not reach the next test class
+        TestSingletons.reset();
     }
 
     @Test
