@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** The rating prompt of the main screen, asked after moves from the Scan tab to the Receipt list. */
+/** The main screen's rating prompt, asked after moves from the Scan tab to the Receipt list. */
 @RunWith(RobolectricTestRunner.class)
 public class RatingHelperTest {
 
@@ -82,7 +82,8 @@ public class RatingHelperTest {
     }
 
     private DialogFragment promptFragment() {
-        return (DialogFragment) host.activity.getSupportFragmentManager().findFragmentByTag("rating");
+        return (DialogFragment) host.activity.getSupportFragmentManager()
+                .findFragmentByTag("rating");
     }
 
     private AlertDialog prompt() {

@@ -122,12 +122,14 @@ public class WinningNumbersTest {
         assertEquals("Special prize", text(row, R.id.tvPrizeName));
         assertEquals("48213706", text(row, R.id.tvPrizeNumber));
         assertEquals("10,000,000", text(row, R.id.tvPrizeMoney));
-        assertEquals("Redemption: 2026/12/06 – 2027/03/05", text(screen, R.id.tvRedemptionPeriod));
+        assertEquals("Redemption: 2026/12/06 – 2027/03/05",
+                text(screen, R.id.tvRedemptionPeriod));
 
         tabs.selectTab(tabs.getTabAt(1));
         AppHost.idle();
         assertEquals(12, list.getAdapter().getCount());
-        assertEquals("Redemption: 2026/10/06 – 2027/01/05", text(screen, R.id.tvRedemptionPeriod));
+        assertEquals("Redemption: 2026/10/06 – 2027/01/05",
+                text(screen, R.id.tvRedemptionPeriod));
     }
 
     @Test
@@ -140,7 +142,8 @@ public class WinningNumbersTest {
                 "t", PrizeRecord.NOT_DRAWN)));
         serve(sampleJson(latest, previous));
         final AppHost host = new AppHost();
-        assertEquals(DateFormatter.formatPeriod("1130910"), periodButton(host).getText().toString());
+        assertEquals(DateFormatter.formatPeriod("1130910"),
+                periodButton(host).getText().toString());
         assertTrue(mainMenu(host).findItem(R.id.action_update_winning_numbers).isVisible());
         final List<Integer> statuses = recordUpdateStatuses(host);
 
