@@ -79,12 +79,10 @@ public class WinningNumbersTest {
     }
 
     @After
-    public void stopServer() throws Exception {
+    public void stopServer() {
         if (server != null) {
             server.stop(0);
         }
-        // the services the main screen started must not reach the next test class
-        TestSingletons.reset();
     }
 
     @Test

@@ -22,7 +22,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,13 +40,9 @@ public class ServiceManagerTest {
     private int adsShown;
 
     @Before
-    public void setUp() {
-        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() throws ReflectiveOperationException {
+    public void setUp() throws ReflectiveOperationException {
         TestSingletons.reset();
+        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     }
 
     @Test

@@ -31,8 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.lang.reflect.Field;
-import java.util.Collection;
 
 import util.AppPreferences;
 
@@ -42,11 +40,6 @@ public class SettingsFragmentTest {
     @Before
     public void resetApp() throws Exception {
         TestSingletons.reset();
-        // Earlier tests' activities are never destroyed, and a change of the night mode would
-        // have AppCompat recreate them all with this test's start.
-        final Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
-        delegates.setAccessible(true);
-        ((Collection<?>) delegates.get(null)).clear();
     }
 
     @After
