@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -89,22 +87,10 @@ public class RatingHelperTest {
     private AlertDialog prompt() {
         final AlertDialog dialog = (AlertDialog) promptFragment().requireDialog();
         assertTrue(dialog.isShowing());
-        assertTrue(text(dialog.getWindow().getDecorView()).contains("Do you like Colibri?"));
+        assertTrue(AppHost.text(dialog.getWindow().getDecorView()).contains("Do you like Colibri?"));
         return dialog;
     }
 
-    private static String text(final View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        final StringBuilder text = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                text.append(text(((ViewGroup) view).getChildAt(i))).append('\n');
-            }
-        }
-        return text.toString();
-    }
 
     private static void answer(final AlertDialog prompt, final int button) {
         prompt.getButton(button).performClick();

@@ -3,6 +3,9 @@ package com.mivomex.colibri;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
@@ -38,6 +41,20 @@ public final class AppHost {
         idle();
         final Fragment host = activity.getSupportFragmentManager().getPrimaryNavigationFragment();
         return (T) host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** All text of the view's tree. */
+    public static String text(final View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        final StringBuilder text = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                text.append(text(((ViewGroup) view).getChildAt(i))).append('\n');
+            }
+        }
+        return text.toString();
     }
 
     public static void idle() {

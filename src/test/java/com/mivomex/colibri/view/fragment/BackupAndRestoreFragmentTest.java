@@ -101,7 +101,7 @@ public class BackupAndRestoreFragmentTest {
         click(R.id.import_button);
         pickerAnswers(Uri.fromFile(file));
 
-        waitFor(() -> SettingsFragmentTest.text(host.activity.getWindow().getDecorView())
+        waitFor(() -> AppHost.text(host.activity.getWindow().getDecorView())
                 .contains("This file holds no receipts"));
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(0, (int) onWorker(ReceiptStore.getInstance(app)::list).size());

@@ -5,16 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.Fragment;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceManager;
@@ -76,13 +72,13 @@ public class SettingsFragmentTest {
         host.navController.navigateUp();
 
         assertEquals(R.id.licenseFragment, click(host, "open_source_licenses"));
-        assertTrue(text(host.screen().requireView()).contains("ZXing"));
+        assertTrue(AppHost.text(host.screen().requireView()).contains("ZXing"));
         host.navController.navigateUp();
 
         assertEquals(R.id.howToScanFragment, click(host, "help"));
         final View howTo = host.screen().requireView();
         assertEquals("How to scan", ((Toolbar) howTo.findViewById(R.id.toolbar)).getTitle().toString());
-        assertTrue(text(howTo).contains("QR code"));
+        assertTrue(AppHost.text(howTo).contains("QR code"));
     }
 
     @Test
@@ -138,19 +134,5 @@ public class SettingsFragmentTest {
 
     private static Intent nextStarted(final AppHost host) {
         return shadowOf(host.activity).getNextStartedActivity();
-    }
-
-    /** All text of the view's tree. */
-    static String text(final View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        final StringBuilder text = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                text.append(text(((ViewGroup) view).getChildAt(i))).append('\n');
-            }
-        }
-        return text.toString();
     }
 }
