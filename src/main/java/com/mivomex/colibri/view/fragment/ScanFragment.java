@@ -288,6 +288,7 @@ public class ScanFragment extends Fragment implements CameraCallback {
         }
         resultView.setProgress(100);
         resultView.setReceiptScanEvent(new ReceiptScanEvent(receipt, !added));
+        resultView.setScanner(receipt.getScanner());
 
         // A receipt of a drawn period newer than the stored winning numbers: the main screen
         // updates them.
