@@ -93,6 +93,11 @@ public class Interstitial extends FullScreenContentCallback implements DefaultLi
     }
 
     @Override
+    public void onResume(final LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onResume(owner);
+    }
+
+    @Override
     public void onPause(final LifecycleOwner owner) {
         DefaultLifecycleObserver.super.onPause(owner);
     }
@@ -100,10 +105,5 @@ public class Interstitial extends FullScreenContentCallback implements DefaultLi
     @Override
     public void onStop(final LifecycleOwner owner) {
         DefaultLifecycleObserver.super.onStop(owner);
-    }
-
-    @Override
-    public void onResume(final LifecycleOwner owner) {
-        DefaultLifecycleObserver.super.onResume(owner);
     }
 }
