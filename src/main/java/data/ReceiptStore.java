@@ -81,18 +81,24 @@ public class ReceiptStore {
         writer.execute(() -> add(record));
     }
 
-    /** Checks every stored receipt again, for instance after the winning numbers were updated. */
-    public void checkAll() {
-        writer.execute(() -> {
-            final PeriodSummary summary = PeriodSummary.load(application);
-            final Calendar now = Calendar.getInstance();
-            for (PrizeRecord record : list()) {
-                final int type = check(summary, record, now);
-                if (type != record.getType()) {
-                    dao.setPrize(record.getUniqueId(), type);
-                }
+    /**
+     * Checks every stored receipt again, for instance after the winning numbers were updated.
+     * Runs on the calling thread, which must not be the main thread.
+     *
+     * @return the stored receipts with their new prize types
+     */
+    public List<PrizeRecord> checkAll() {
+        final PeriodSummary summary = PeriodSummary.load(application);
+        final Calendar now = Calendar.getInstance();
+        final List<PrizeRecord> records = list();
+        for (PrizeRecord record : records) {
+            final int type = check(summary, record, now);
+            if (type != record.getType()) {
+                record.setType(type);
+                dao.setPrize(record.getUniqueId(), type);
             }
-        });
+        }
+        return records;
     }
 
     public void deleteNonWinning() {
