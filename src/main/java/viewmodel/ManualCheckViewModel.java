@@ -77,12 +77,8 @@ public class ManualCheckViewModel extends AndroidViewModel {
         }
         final int type = period.check(number);
         final String name = PrizeTags.getLabel(getApplication(), type);
-        for (Prize prize : period.getPrizes()) {
-            if (prize.getType() == type) {
-                return getApplication().getString(R.string.manual_check_prize_result, name,
-                        prize.getPrizeMoney());
-            }
-        }
-        return name;
+        final Prize prize = period.getPrize(type);
+        return prize == null ? name
+                : getApplication().getString(R.string.manual_check_prize_result, name, prize.getPrizeMoney());
     }
 }

@@ -124,13 +124,7 @@ public class MatchesViewModel extends AndroidViewModel {
     /** The money of the receipt's prize type in its period's winning numbers ("200,000"), or 0. */
     private int moneyOf(final PrizeRecord record) {
         final PrizeList prizeList = summary.find(record.getPeriod());
-        if (prizeList != null) {
-            for (Prize prize : prizeList.getPrizes()) {
-                if (prize.getType() == record.getType()) {
-                    return Integer.parseInt(prize.getPrizeMoney().replaceAll("[^0-9]", ""));
-                }
-            }
-        }
-        return 0;
+        final Prize prize = prizeList == null ? null : prizeList.getPrize(record.getType());
+        return prize == null ? 0 : Integer.parseInt(prize.getPrizeMoney().replaceAll("[^0-9]", ""));
     }
 }

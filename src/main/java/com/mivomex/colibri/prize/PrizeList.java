@@ -189,6 +189,16 @@ public class PrizeList implements Comparable<PrizeList> {
         return PrizeRecord.NO_PRIZE;
     }
 
+    /** The first prize of the type, or null when the period has none. */
+    public Prize getPrize(int type) {
+        for (Prize prize : getPrizes()) {
+            if (prize.getType() == type) {
+                return prize;
+            }
+        }
+        return null;
+    }
+
     public void setRedemptionEnd(String str) {
         this.redemptionEnd = str;
     }
