@@ -24,8 +24,6 @@ import databinding.BackupAndRestoreBinding;
 
 import viewmodel.BackupAndRestoreViewModel;
 
-import data.ReceiptStore;
-
 import java.util.List;
 
 import model.PrizeRecord;
@@ -87,18 +85,8 @@ public class BackupAndRestoreFragment extends BaseFragment {
     private void importReceipts(ActivityResult result) {
         // Runs on a worker thread. The URI was null-checked in onImportResult before this thread
         // started.
+        // Nothing is stored until the user confirms the import.
         List<PrizeRecord> receipts = viewModel.readReceipts(getContext(), result.getData().getData());
-
-        if (receipts != null && getActivity() != null) {
-            for (PrizeRecord receipt : receipts) {
-                // Stop once the view is gone.
-                if (paused)
-                    return;
-                // Each receipt is added as it is read. If the view is destroyed mid-loop, the loop
-                // stops and the receipts added so far stay added.
-                ReceiptStore.getInstance(getActivity().getApplication()).add(receipt);
-            }
-        }
 
         if (getActivity() != null && !paused)
             getActivity().runOnUiThread(() -> handleImportedReceipts(receipts));

@@ -94,6 +94,20 @@ public class BackupAndRestoreFragmentTest {
     }
 
     @Test
+    public void aCancelledImportStoresNothing() throws Exception {
+        final File file = new File(app.getCacheDir(), "backup.csv");
+        Files.write(file.toPath(), ("number,period,scanner,time_stamp,prize\n"
+                + "12345678,1130304,40,1710000000000,0\n").getBytes(StandardCharsets.UTF_8));
+
+        click(R.id.import_button);
+        pickerAnswers(Uri.fromFile(file));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+
+        assertEquals(0, (int) onWorker(ReceiptStore.getInstance(app)::list).size());
+    }
+
+    @Test
     public void aFileThatIsNotAReceiptCsvIsRefused() throws Exception {
         final File file = new File(app.getCacheDir(), "notes.txt");
         Files.write(file.toPath(), "shopping list\nmilk,eggs\n".getBytes(StandardCharsets.UTF_8));
