@@ -11,6 +11,8 @@ import com.mivomex.colibri.R;
 import com.mivomex.colibri.prize.Prize;
 import com.mivomex.colibri.prize.PrizeList;
 
+import java.util.function.Function;
+
 import data.ReceiptStore;
 import model.PeriodSummary;
 import model.PrizeRecord;
@@ -48,23 +50,29 @@ public class ManualCheckViewModel extends AndroidViewModel {
     }
 
     public void saveNewPeriod(final String number) {
-        save(number, summary.getValue().getNewPeriod().getPeriodYYYMMMM());
+        save(number, stored -> stored.getNewPeriod().getPeriodYYYMMMM());
     }
 
     public void saveOldPeriod(final String number) {
-        save(number, summary.getValue().getOldPeriod().getPeriodYYYMMMM());
+        save(number, stored -> stored.getOldPeriod().getPeriodYYYMMMM());
     }
 
     /** Saves a receipt of the period whose receipts are issued now; it is not drawn yet. */
     public void saveUpcoming(final String number) {
-        save(number, summary.getValue().getUpcomingPeriod());
+        save(number, PeriodSummary::getUpcomingPeriod);
     }
 
-    /** The store checks the receipt as it comes in. */
-    private void save(final String number, final String period) {
-        ReceiptStore.getInstance(getApplication()).addLater(new PrizeRecord(number, period,
-                PrizeRecord.SCANNER_MANUAL, String.valueOf(System.currentTimeMillis()),
-                PrizeRecord.NOT_DRAWN));
+    /**
+     * The store checks the receipt as it comes in. Without the stored periods nothing is saved,
+     * since the period is not known.
+     */
+    private void save(final String number, final Function<PeriodSummary, String> period) {
+        if (summary.getValue() == null) {
+            return;
+        }
+        ReceiptStore.getInstance(getApplication()).addLater(new PrizeRecord(number,
+                period.apply(summary.getValue()), PrizeRecord.SCANNER_MANUAL,
+                String.valueOf(System.currentTimeMillis()), PrizeRecord.NOT_DRAWN));
     }
 
     /**

@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -140,6 +141,23 @@ public class ManualCheckFragmentTest {
         Collections.sort(saved);
         assertEquals("[1130910:55566777, 1131112:11122333, 1140102:40404040]", saved.toString());
         assertEquals("-", text(R.id.leading_digit_1));
+    }
+
+    @Test
+    public void beforeAnyUpdateATypedReceiptIsSavedToNoPeriod() throws Exception {
+        new File(app.getFilesDir(), "winning_numbers.json").delete();
+        open();
+        screen.findViewById(R.id.full_number_switch).performClick();
+        type("11122333");
+        assertEquals(app.getString(R.string.summary_notDrawnYet), text(R.id.new_period_result_text));
+
+        screen.findViewById(R.id.cv_new_period_result).performClick();
+        type("11122333");
+        screen.findViewById(R.id.cv_old_period_result).performClick();
+        type("11122333");
+        screen.findViewById(R.id.cv_add_upcoming).performClick();
+        assertTrue(Executors.newSingleThreadExecutor().submit(ReceiptStore.getInstance(app)::list)
+                .get().isEmpty());
     }
 
     @Test
