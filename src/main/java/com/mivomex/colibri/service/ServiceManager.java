@@ -109,10 +109,11 @@ public class ServiceManager implements DefaultLifecycleObserver,
     }
 
     public void removeAds() {
-        // This only persists and records the flag. AdsManager is switched off on the next init,
-        // and listeners are not told.
+        // Persists and records the flag and switches AdsManager off at once; listeners are not
+        // told.
         AppPreferences.setAdsRemoved(application, true);
         adsRemoved = true;
+        AdsManager.getInstance(application).setAdsEnabled(false);
     }
 
     public void addListener(final ShowAdsListener listener,

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import ads.AdsManager;
 import util.AppPreferences;
 
 /** Remove ads: the purchase screen, opened from the main menu, and the main activity's answers. */
@@ -62,6 +63,8 @@ public class IAPFragmentTest {
     @Test
     public void pendingThenPaidPurchaseRemovesAdsAndTheMenuItem() throws Exception {
         final View button = screen.findViewById(R.id.purchase_button);
+        // consent was given: ads show until the purchase completes
+        AdsManager.getInstance(host.activity).setAdsEnabled(true);
 
         StoreAccount.pay(true);
         button.performClick();
@@ -79,6 +82,7 @@ public class IAPFragmentTest {
         assertEquals(host.activity.getString(R.string.purchase_success_message),
                 ((TextView) success.findViewById(android.R.id.message)).getText().toString());
         assertTrue(AppPreferences.isAdsRemoved(host.activity));
+        assertFalse(AdsManager.getInstance(host.activity).isAdsEnabled());
 
         success.dismiss();
         host.navController.navigateUp();
