@@ -115,6 +115,10 @@ public class SettingsFragment extends PreferenceFragmentCompat {
     @Override
     public boolean onPreferenceTreeClick(Preference preference) {
         switch (preference.getKey()) {
+            case "upgrade_to_pro": {
+                NavHostFragment.findNavController(this).navigate(R.id.action_settingsFragment_to_IAPFragment);
+                return true;
+            }
             case "backup_restore": {
                 // Navigate to Backup and Restore.
                 NavHostFragment.findNavController(this).navigate(R.id.action_settingsFragment_to_backupAndRestoreFragment);

@@ -64,8 +64,12 @@ public class SettingsFragmentTest {
     }
 
     @Test
-    public void entriesOpenBackupLicencesAndHowToScan() {
+    public void entriesOpenPurchaseBackupLicencesAndHowToScan() {
         final AppHost host = new AppHost().menu(R.id.action_settings);
+
+        assertEquals(R.id.IAPFragment, click(host, "upgrade_to_pro"));
+        assertTrue(host.screen() instanceof IAPFragment);
+        host.navController.navigateUp();
 
         assertEquals(R.id.backupAndRestoreFragment, click(host, "backup_restore"));
         assertTrue(host.screen() instanceof BackupAndRestoreFragment);
