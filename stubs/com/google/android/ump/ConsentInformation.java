@@ -1,13 +1,18 @@
 /*
  * Stand-in for the User Messaging Platform (consent SDK), which no registry here serves. There is
- * no consent server: every user counts as one who must be asked, until the form was answered;
- * the answer is kept in the app's private preferences.
+ * no consent server: as with the real SDK, consent is asked only where the user's region asks for
+ * it (the country of the app's configured locale is in the European Economic Area, the United
+ * Kingdom or Switzerland), until the form was answered; the answer is kept in the app's private
+ * preferences. Elsewhere consent is not required and ads may be requested.
  */
 package com.google.android.ump;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+
+import java.util.Arrays;
+import java.util.List;
 
 public class ConsentInformation {
     public static final int UNKNOWN = 0;
@@ -23,11 +28,23 @@ public class ConsentInformation {
         void onConsentInfoUpdateFailure(FormError formError);
     }
 
+    /** The countries of the European Economic Area, the United Kingdom and Switzerland. */
+    private static final List<String> CONSENT_REGION = Arrays.asList("AT", "BE", "BG", "HR", "CY",
+            "CZ", "DK", "EE", "FI", "FR", "DE", "GR", "IE", "IT", "LV", "LT", "LU", "MT", "NL", "PL",
+            "PT", "RO", "SK", "SI", "ES", "SE", "IS", "LI", "NO", "GB", "CH");
+
+    private final Context context;
     private final SharedPreferences store;
     private boolean updated;
 
     ConsentInformation(Context context) {
+        this.context = context;
         store = context.getSharedPreferences("ump_stand_in", Context.MODE_PRIVATE);
+    }
+
+    private boolean isInConsentRegion() {
+        return CONSENT_REGION.contains(
+                context.getResources().getConfiguration().getLocales().get(0).getCountry());
     }
 
     public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters parameters,
@@ -40,17 +57,21 @@ public class ConsentInformation {
         if (!updated && !store.contains("consented")) {
             return UNKNOWN;
         }
+        if (!isInConsentRegion()) {
+            return NOT_REQUIRED;
+        }
         return store.contains("consented") ? OBTAINED : REQUIRED;
     }
 
-    /** Ads may be requested once the user consented. */
+    /** Ads may be requested outside the region, and in it once the user consented. */
     public boolean canRequestAds() {
-        return store.getBoolean("consented", false);
+        return !isInConsentRegion() || store.getBoolean("consented", false);
     }
 
-    /** The consent can always be changed again through the privacy options form. */
+    /** In the region the consent can always be changed again through the privacy options form. */
     public PrivacyOptionsRequirementStatus getPrivacyOptionsRequirementStatus() {
-        return PrivacyOptionsRequirementStatus.REQUIRED;
+        return isInConsentRegion() ? PrivacyOptionsRequirementStatus.REQUIRED
+                : PrivacyOptionsRequirementStatus.NOT_REQUIRED;
     }
 
     public enum PrivacyOptionsRequirementStatus { UNKNOWN, NOT_REQUIRED, REQUIRED }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the User Messaging Platform (consent SDK), which no registry here serves. Its
- * consent form is a plain dialog with the two answers.
+ * consent form is a plain dialog with the two answers, and only one is shown at a time.
  */
 package com.google.android.ump;
 
@@ -15,6 +15,8 @@ public final class UserMessagingPlatform {
     }
 
     private static ConsentInformation consentInformation;
+    /** The form shown last. */
+    private static AlertDialog form;
 
     private UserMessagingPlatform() {}
 
@@ -34,9 +36,14 @@ public final class UserMessagingPlatform {
         }
     }
 
+    /** While a form is up, a second one is not shown: the listener gets an error at once. */
     public static void showPrivacyOptionsForm(Activity activity, OnConsentFormDismissedListener listener) {
+        if (form != null && form.isShowing()) {
+            listener.onConsentFormDismissed(new FormError(3, "A consent form is shown already."));
+            return;
+        }
         final ConsentInformation information = getConsentInformation(activity);
-        new AlertDialog.Builder(activity)
+        form = new AlertDialog.Builder(activity)
                 .setTitle("Ads and your data")
                 .setMessage("May ads use your data?")
                 .setCancelable(false)

@@ -20,6 +20,7 @@ public final class TestSingletons {
         clear(ads.AdsManager.class, "instance");
         clear(consent.ConsentManager.class, "instance");
         clear(com.google.android.ump.UserMessagingPlatform.class, "consentInformation");
+        clear(com.google.android.ump.UserMessagingPlatform.class, "form");
         clear(billing.BillingManager.class, "instance");
         clear(data.ReceiptStore.class, "instance");
         clear(androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class, "sInstance");

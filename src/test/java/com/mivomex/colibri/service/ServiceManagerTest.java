@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -46,6 +47,7 @@ public class ServiceManagerTest {
     }
 
     @Test
+    @Config(qualifiers = "de-rDE")
     public void refusedConsentMeansNoAds() {
         startOnline();
         answerConsent(DialogInterface.BUTTON_NEGATIVE);
@@ -55,6 +57,7 @@ public class ServiceManagerTest {
     }
 
     @Test
+    @Config(qualifiers = "de-rDE")
     public void givenConsentShowsAds() {
         startOnline();
         answerConsent(DialogInterface.BUTTON_POSITIVE);
@@ -79,7 +82,7 @@ public class ServiceManagerTest {
         assertEquals(Arrays.asList(true), once);
     }
 
-    /** The app starts its services and goes online; the consent form comes up. */
+    /** The app starts its services and goes online; in the consent region the form comes up. */
     private void startOnline() {
         final ServiceManager services = ServiceManager.getInstance(activity);
         services.addListener(() -> adsShown++, activity);

@@ -14,7 +14,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceManager;
+import androidx.preference.SwitchPreferenceCompat;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.mivomex.colibri.AppHost;
 import com.mivomex.colibri.R;
 
@@ -25,7 +27,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.lang.reflect.Field;
 
 
 import util.AppPreferences;
@@ -109,11 +114,33 @@ public class SettingsFragmentTest {
     }
 
     @Test
+    public void outsideTheConsentRegionPrivacyPolicyAndAnalyticsSwitchShow() throws Exception {
+        final AppHost host = new AppHost().menu(R.id.action_settings);
+        final SettingsFragment settings = host.screen();
+        assertFalse(settings.findPreference("gdpr_consent").isVisible());
+        click(host, "privacy_policy");
+        assertEquals("https://site.example/privacy-policy", nextStarted(host).getDataString());
+
+        final SwitchPreferenceCompat analytics = settings.findPreference("analytics");
+        assertTrue(analytics.isVisible());
+        // as the switch does when tapped
+        if (analytics.callChangeListener(false)) {
+            analytics.setChecked(false);
+        }
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(host.activity)
+                .getBoolean("analytics", true));
+        final Field collecting = FirebaseAnalytics.class.getDeclaredField("collectionEnabled");
+        collecting.setAccessible(true);
+        assertFalse(collecting.getBoolean(FirebaseAnalytics.getInstance(host.activity)));
+    }
+
+    @Test
+    @Config(qualifiers = "de-rDE")
     public void consentFormIsOfferedAndItsAnswerRecorded() {
         final AppHost host = new AppHost().menu(R.id.action_settings);
         final SettingsFragment settings = host.screen();
         final Preference consent = settings.findPreference("gdpr_consent");
-        // the consent stand-in always requires consent: the form replaces policy and analytics
+        // in the consent region the form replaces policy and analytics
         assertTrue(consent.isVisible());
         assertFalse(settings.findPreference("privacy_policy").isVisible());
         assertFalse(settings.findPreference("analytics").isVisible());
