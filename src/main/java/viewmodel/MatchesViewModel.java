@@ -14,6 +14,7 @@ import com.mivomex.colibri.prize.PrizeList;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import data.ReceiptStore;
 import model.PeriodSummary;
@@ -89,7 +90,8 @@ public class MatchesViewModel extends AndroidViewModel {
 
     /** A match's row: its prize and the prize money. */
     public String describe(final PrizeRecord record) {
-        return PrizeTags.getLabel(getApplication(), record.getType()) + "  NT$" + moneyOf(record);
+        return PrizeTags.getLabel(getApplication(), record.getType())
+                + String.format(Locale.ROOT, "  NT$%,d", moneyOf(record));
     }
 
     /** Winning means a prize type of 1 to 7, 10 or 11; an expired receipt does not win. */

@@ -57,7 +57,7 @@ public class MatchesTest {
             rows.add(((TextView) list.getAdapter().getView(i, null, list)
                     .findViewById(R.id.tv_match_prize)).getText().toString());
         }
-        assertEquals(Arrays.asList("Second prize  NT$40000", "Special prize  NT$10000000",
+        assertEquals(Arrays.asList("Second prize  NT$40,000", "Special prize  NT$10,000,000",
                 "Additional sixth prize  NT$200"), rows);
         assertEquals("10040200", text(dialog, R.id.tv_win_count));
         assertEquals("2", text(dialog, R.id.tv_summary_count_one));
