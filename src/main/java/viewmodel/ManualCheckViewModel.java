@@ -67,11 +67,12 @@ public class ManualCheckViewModel extends AndroidViewModel {
      * since the period is not known.
      */
     private void save(final String number, final Function<PeriodSummary, String> period) {
-        if (summary.getValue() == null) {
+        final PeriodSummary stored = summary.getValue();
+        if (stored == null) {
             return;
         }
         ReceiptStore.getInstance(getApplication()).addLater(new PrizeRecord(number,
-                period.apply(summary.getValue()), PrizeRecord.SCANNER_MANUAL,
+                period.apply(stored), PrizeRecord.SCANNER_MANUAL,
                 String.valueOf(System.currentTimeMillis()), PrizeRecord.NOT_DRAWN));
     }
 
