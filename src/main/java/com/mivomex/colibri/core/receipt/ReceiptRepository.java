@@ -101,7 +101,7 @@ public class ReceiptRepository extends BaseRepository {
         executor().execute(() -> {
             // Native import takes a file path, so the picked document is first copied into a cache
             // file.
-            File file = new File(context().getCacheDir().getAbsolutePath() + IMPORT_PATH);
+            File file = new File(context().getCacheDir(), IMPORT_PATH);
 
             try (InputStream is = context().getContentResolver().openInputStream(uri);
                  OutputStream output = new FileOutputStream(file)) {
