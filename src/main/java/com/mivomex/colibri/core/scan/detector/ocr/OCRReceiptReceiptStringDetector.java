@@ -37,13 +37,14 @@ public class OCRReceiptReceiptStringDetector extends ReceiptStringDetector {
     @Override
     public final void detect(byte[] data, int width, int height) {
         // Does nothing before init() or after release().
-        if (this.recognizer == null) return;
+        final TextRecognizer recognizer = this.recognizer;
+        if (recognizer == null) return;
 
         // The angle stays in 0..270; e.g. index 5 gives 450 % 360 = 90.
-        final Text detected_text = Tasks.await(this.recognizer.process(InputImage.a(width, height, rotationIndex * 90 % 360, data)));
+        final Text detected_text = Tasks.await(recognizer.process(InputImage.a(width, height, rotationIndex * 90 % 360, data)));
 
         // This detection is very time consuming. Check whether canceled or not.
-        if (!canceled.get()) return;
+        if (canceled.get()) return;
 
         String text = detected_text.a;
         // Text of 8 characters or fewer counts as a miss and rotates.
