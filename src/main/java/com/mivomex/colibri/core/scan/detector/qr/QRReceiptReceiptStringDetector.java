@@ -83,7 +83,7 @@ public class QRReceiptReceiptStringDetector extends ReceiptStringDetector {
         }
 
         // This decoding is very time consuming. Check whether canceled or not.
-        if (!canceled.get()) return;
+        if (canceled.get()) return;
 
         // ZXing fallback over the same frame bytes, used when no ML Kit barcode produced a
         // receipt.
