@@ -190,4 +190,38 @@ public class NumPadKeyboardView extends TableLayout implements View.OnClickListe
         // Takes effect on the next press; a click already playing is not stopped.
         this.soundEnabled = soundEnabled;
     }
+
+    // Same order as the sounds built in the constructor, so the index equals the digit.
+    private static final int[] SOUND_IDS = {R.raw.numpad_0, R.raw.numpad_1, R.raw.numpad_2,
+            R.raw.numpad_3, R.raw.numpad_4, R.raw.numpad_5, R.raw.numpad_6, R.raw.numpad_7,
+            R.raw.numpad_8, R.raw.numpad_9};
+    private boolean soundsReleased;
+
+    @SuppressWarnings("unchecked")
+    private ArrayList<Pair<MediaPlayer, Integer>> soundList() {
+        return (ArrayList<Pair<MediaPlayer, Integer>>) soundPlayer.sounds;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (soundsReleased) {
+            ArrayList<Pair<MediaPlayer, Integer>> sounds = soundList();
+            for (int i = 0; i < sounds.size(); i++) {
+                sounds.set(i, Pair.create(MediaPlayer.create(getContext(), SOUND_IDS[i]), sounds.get(i).second));
+            }
+            soundsReleased = false;
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        for (Pair<MediaPlayer, Integer> sound : soundList()) {
+            if (sound.first != null) {
+                sound.first.release();
+            }
+        }
+        soundsReleased = true;
+        super.onDetachedFromWindow();
+    }
 }
