@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.mivomex.colibri.AppHost;
 import com.mivomex.colibri.R;
 import com.mivomex.colibri.TestSingletons;
@@ -61,6 +62,11 @@ public class ReceiptListTest {
         activity.findViewById(R.id.btn_filter_show).performClick();
         assertEquals(Arrays.asList("00000002", "00000001", SPECIAL, "00000003"), numbers(list));
         activity.findViewById(R.id.cb_filter_winning).performClick();
+        assertEquals(Arrays.asList(SPECIAL), numbers(list));
+        // Leaving the page for the Scan tab and coming back keeps the chosen boxes.
+        ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(0).select();
+        AppHost.idle();
+        receiptListTab(host);
         assertEquals(Arrays.asList(SPECIAL), numbers(list));
         activity.findViewById(R.id.cb_filter_not_drawn).performClick();
         assertEquals(Arrays.asList("00000002", SPECIAL, "00000003"), numbers(list));

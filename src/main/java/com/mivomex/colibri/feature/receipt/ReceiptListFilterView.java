@@ -191,7 +191,7 @@ public class ReceiptListFilterView extends LinearLayout implements DefaultLifecy
 
     @Override
     public final void onResume(LifecycleOwner owner) {
-        setShowFilter(false);
+        applyFilter();
     }
 
     @Override
