@@ -319,6 +319,18 @@ public class ScanAreaView extends View implements View.OnTouchListener {
                 }
                 return true;
 
+            case MotionEvent.ACTION_CANCEL:
+                if (dragging) {
+                    dragging = false;
+                    if (adjustListener != null) {
+                        // Enable swiping between pages again
+                        ViewPager2 pager = ((ViewPager2) ((ScanFragment) ((ScanAreaAdjustHandler) adjustListener).fragment).Y().Z().findViewById(R.id.pager));
+                        pager.setUserInputEnabled(true);
+                    }
+                    invalidate();
+                }
+                return true;
+
             default:
                 // Other actions are consumed without changing any state.
                 return true;
