@@ -197,6 +197,7 @@ public class ScanResultView extends FrameLayout {
             if (PreferenceManager.getDefaultSharedPreferences(context).getBoolean("scanner_sound", true)) {
                 final MediaPlayer player = MediaPlayer.create(context, isWinner ? R.raw.receipt_won : R.raw.receipt_not_won);
                 if (player != null) {
+                    player.setOnCompletionListener(MediaPlayer::release);
                     player.start();
                 }
             }
