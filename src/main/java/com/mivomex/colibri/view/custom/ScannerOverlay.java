@@ -147,8 +147,8 @@ public class ScannerOverlay extends View
                 if (isTouchInCloseArea(ev)) {
                     dragging = true;
                     lastTouchPoint.set((int) ev.getX(), (int) ev.getY());
-                    // Stops the pager from treating the drag as a page swipe. Every ACTION_UP
-                    // turns it back on.
+                    // Stops the pager from treating the drag as a page swipe. Every ACTION_UP or
+                    // ACTION_CANCEL turns it back on.
                     viewPager.setUserInputEnabled(false);
                     highlightRect.set(scanArea);
                     invalidate();
@@ -176,6 +176,11 @@ public class ScannerOverlay extends View
                     highlightRect.set(scanArea);
                     invalidate();
                 }
+                break;
+            }
+            case MotionEvent.ACTION_CANCEL: {
+                actionListener.onTouchUp();
+                resetDragState();
                 break;
             }
             case MotionEvent.ACTION_UP: {
@@ -209,8 +214,7 @@ public class ScannerOverlay extends View
         screenBounds.set(ScanAreaUtils.computeScreenBounds(getContext(), getWidth(), getHeight()));
 
         // The area is resizable only when the screen bounds fall below 70% of the preview in
-        // either direction. Otherwise it covers the whole preview and the close bounds keep their
-        // previous values.
+        // either direction. Otherwise it covers the whole preview and the close bounds are cleared.
         if (isScanAreaTooSmall()) {
             Rect scannerAreaFromPreferences = AppPreferences.getScanArea(getContext());
 
@@ -223,6 +227,8 @@ public class ScannerOverlay extends View
             updateCloseBounds();
         } else {
             scanArea.set(previewArea);
+            closeIconBounds.setEmpty();
+            closeTouchArea.setEmpty();
         }
 
         viewParams.setValue(scanArea);

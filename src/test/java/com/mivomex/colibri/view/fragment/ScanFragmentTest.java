@@ -2,6 +2,7 @@ package com.mivomex.colibri.view.fragment;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,16 +10,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.pm.PackageManager;
+import android.graphics.Rect;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.mivomex.colibri.AppHost;
 import com.mivomex.colibri.R;
 import com.mivomex.colibri.TestSingletons;
 import com.mivomex.colibri.view.activity.MainActivity;
+import com.mivomex.colibri.view.custom.ScannerOverlay;
 import com.mivomex.colibri.view.dialogfragment.PermissionDialogFragment;
 import com.otaliastudios.cameraview.frame.Frame;
 
@@ -38,6 +43,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import data.ReceiptStore;
 import model.PeriodSummary;
 import model.PrizeRecord;
+import scanner.ScanAreaUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScanFragmentTest {
@@ -122,6 +128,31 @@ public class ScanFragmentTest {
 
         assertTrue(fragment.getChildFragmentManager().findFragmentByTag("permission")
                 instanceof PermissionDialogFragment);
+    }
+
+    @Test
+    public void aCancelledDragOfTheScanAreaEndsTheDrag() {
+        final ScanFragment fragment = scanPage(true);
+        final ScannerOverlay overlay = fragment.requireView().findViewById(R.id.scanner_overlay);
+        final ViewPager2 pager = activity.findViewById(R.id.view_pager);
+        final Rect area = overlay.getViewParams().getValue();
+        final Rect handle = ScanAreaUtils.computeCloseIconBounds(activity, area);
+        touch(overlay, MotionEvent.ACTION_DOWN, handle.centerX(), handle.centerY());
+        assertFalse(pager.isUserInputEnabled());
+
+        touch(overlay, MotionEvent.ACTION_CANCEL, handle.centerX(), handle.centerY());
+        assertTrue(pager.isUserInputEnabled());
+        // a later touch away from the handle resizes nothing
+        final Rect before = new Rect(area);
+        touch(overlay, MotionEvent.ACTION_DOWN, area.centerX(), area.centerY());
+        touch(overlay, MotionEvent.ACTION_MOVE, area.centerX() + 40, area.centerY() + 40);
+        assertEquals(before, overlay.getViewParams().getValue());
+    }
+
+    private static void touch(final View view, final int action, final int x, final int y) {
+        final MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
     }
 
     /** Starts the program with the camera allowed or not, and shows the main screen's Scan tab. */
