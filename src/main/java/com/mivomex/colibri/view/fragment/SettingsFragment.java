@@ -3,6 +3,7 @@ package com.mivomex.colibri.view.fragment;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -54,7 +55,13 @@ public class SettingsFragment extends PreferenceFragmentCompat {
             ));
             // The summary is the version text, with the no-ads label appended for PRO users, e.g.
             // "0.7.2 (label)".
-            String version = "0.7.2";
+            String version;
+            try {
+                version = requireContext().getPackageManager()
+                        .getPackageInfo(requireContext().getPackageName(), 0).versionName;
+            } catch (PackageManager.NameNotFoundException e) {
+                version = "";
+            }
             if (AppPreferences.isProUnlocked(getContext())) {
                 version += " (" + getString(R.string.feature_no_ads) + ")";
             }
