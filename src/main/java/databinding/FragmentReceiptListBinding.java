@@ -33,7 +33,10 @@ public class FragmentReceiptListBinding implements ViewBinding {
 
     public static FragmentReceiptListBinding inflate(final LayoutInflater inflater,
                                                      final ViewGroup parent, final boolean attach) {
-        final View root = inflater.inflate(R.layout.fragment_receipt_list, parent, attach);
+        final View root = inflater.inflate(R.layout.fragment_receipt_list, parent, false);
+        if (attach) {
+            parent.addView(root);
+        }
         return new FragmentReceiptListBinding((LinearLayout) root,
                 root.findViewById(R.id.filter_view), root.findViewById(R.id.rv_receipts));
     }
