@@ -240,6 +240,8 @@ class ContinuationWorker(
                         // activation below does not wait for it.
                         CoroutineScope(store.context).launch(block = PersistTask(store, entry, null))
                         switcher.activate(entry.id, SourceMode.FALLBACK)
+                    } else {
+                        throw e9
                     }
                 }
                 Unit
