@@ -213,7 +213,7 @@ public abstract class PurchaseSections {
         float result = Float.NaN;
         for (wz1 entry : values) {
             float score = algorithm.a(entry);
-            if (Float.isNaN(result) || highScore == score > result) {
+            if (!Float.isNaN(score) && (Float.isNaN(result) || highScore == score > result)) {
                 result = score;
             }
         }
