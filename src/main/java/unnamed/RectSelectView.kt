@@ -561,6 +561,17 @@ class RectSelectView(context: Context) : View(context, null), View.OnTouchListen
                 }
             }
 
+            MotionEvent.ACTION_CANCEL -> {
+                if (resizing) {
+                    resizing = false
+                    rectChangedListener?.invoke(Rect(rect))
+                    saveSizeToPreferences()
+                    updateCornerRects()
+                    invalidate()
+                }
+                return true
+            }
+
             MotionEvent.ACTION_UP -> {
                 if (!resizing) {
                     // A tap that starts no resize is reported as a click.
