@@ -47,7 +47,7 @@ public abstract class ResultScreenKt {
                             composer),
                     composer, dirty >> 9 & 0xe | 0x6000030);
         } else {
-            com.mivomex.colibri.R();
+            composer.R();
         }
         pu3 scope = composer.r();
         if (scope != null) {
@@ -227,7 +227,7 @@ public abstract class ResultScreenKt {
             // Closes the column node opened at the top.
             composer.p(true);
         } else {
-            com.mivomex.colibri.R();
+            composer.R();
         }
         pu3 scope = composer.r();
         if (scope != null) {
@@ -249,7 +249,7 @@ public abstract class ResultScreenKt {
                     ou8.b(125570109, new MatchCountContentLambda(matchedCount, totalCount), composer), composer,
                     196614, 18);
         } else {
-            com.mivomex.colibri.R();
+            composer.R();
         }
         pu3 scope = composer.r();
         if (scope != null) {
