@@ -37,7 +37,9 @@ class TimedResultWaiter(args: LaunchArgs, tag: String) : AutoCloseable {
         select.onRequest(request.source(), ResumeCallback(1, null, 0))
         val timeoutBlock = ResumeCallback(1, null, 1)
         TimeoutScheduler.schedule(select, Delay.of(timeoutMillis), timeoutBlock)
-        return (select.await() as Boolean).also {
+        return try {
+            select.await() as Boolean
+        } finally {
             listeners.remove(deferred)
         }
     }
