@@ -28,6 +28,11 @@ public final class UndefinedValue implements ScriptValue {
     }
 
     @Override
+    public final int hashCode() {
+        return 0;
+    }
+
+    @Override
     public final Double toNumberValue() {
         return Double.NaN;
     }
