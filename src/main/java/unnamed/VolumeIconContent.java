@@ -32,7 +32,7 @@ public final class VolumeIconContent implements it1 {
                     int iconRes = enabled ? R.drawable.ic_baseline_volume_up_24 : R.drawable.ic_baseline_volume_off_24;
                     o12.a(db7.b(iconRes, composer, 0), null, null, ((dv2) composer.j(gv2.a)).a.q, composer, 56, 4);
                 } else {
-                    com.mivomex.colibri.R();
+                    composer.R();
                 }
                 return unit;
             }
