@@ -44,7 +44,7 @@ public abstract class PurchaseSections {
                 composer.p(false);
             }
         } else {
-            com.mivomex.colibri.R();
+            composer.R();
         }
         pu3 scope = composer.r();
         // Registers a lambda that reruns this function with the same arguments.
@@ -134,7 +134,7 @@ public abstract class PurchaseSections {
             ItemListSection.show(itemList, selectedIds, controlListScrollEnabled, initialCount, totalLoaded, totalCount, toggleAction, (ss1) (ut1) fetch, onSelect, new ih2(1.0f, true), composer, dirty << 21 & 234881024);
             composer.p(true);
         } else {
-            com.mivomex.colibri.R();
+            composer.R();
         }
         pu3 scopeUpdate = composer.r();
         if (scopeUpdate != null) {
@@ -194,7 +194,7 @@ public abstract class PurchaseSections {
             fz4 scaffoldDefaults = u88.a(composer);
             jm.b(vy6.a, null, topBar, content, 0.0f, null, scaffoldDefaults, null, composer, 3462, 434);
         } else {
-            com.mivomex.colibri.R();
+            composer.R();
         }
         pu3 scopeUpdate = composer.r();
         if (scopeUpdate != null) {

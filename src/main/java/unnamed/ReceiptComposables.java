@@ -94,7 +94,7 @@ public abstract class ReceiptComposables
             yv4.b(label, null, contentColor, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, ag6.b(composer).l, composer, 0, 0, 131066);
             composer.p(true);
         } else {
-            com.mivomex.colibri.R();
+            composer.R();
         }
 
         pu3 scope = composer.r();
@@ -226,7 +226,7 @@ public abstract class ReceiptComposables
             o12.a(db7.b(R.drawable.ic_baseline_receipt_long_24, composer, 0), null, hi4.e(empty, 16.0F), contentColor, composer, 440, 0);
             composer.p(true);
         } else {
-            com.mivomex.colibri.R();
+            composer.R();
         }
 
         pu3 scope = composer.r();
@@ -289,7 +289,7 @@ public abstract class ReceiptComposables
             // bits 4-6. The first slot is fixed at 6.
             a69.a(dirty >> 6 & 0x70 | 6, 1016, null, null, null, null, null, (us1) content, composer, listState, fillMaxSize, contentPadding, false);
         } else {
-            com.mivomex.colibri.R();
+            composer.R();
         }
 
         pu3 scope = composer.r();
@@ -441,7 +441,7 @@ public abstract class ReceiptComposables
 
             composer.p(true);
         } else {
-            com.mivomex.colibri.R();
+            composer.R();
         }
 
         pu3 scope = composer.r();
@@ -561,7 +561,7 @@ public abstract class ReceiptComposables
             composer.p(true);
             usedModifier = empty;
         } else {
-            com.mivomex.colibri.R();
+            composer.R();
             usedModifier = modifier;
         }
 
@@ -619,7 +619,7 @@ public abstract class ReceiptComposables
             showUpperCaseLabel(y18.e(R.string.match_receipts, new Object[]{matched}, composer), composer, 0);
             composer.p(true);
         } else {
-            com.mivomex.colibri.R();
+            composer.R();
         }
 
         pu3 scope = composer.r();
@@ -639,7 +639,7 @@ public abstract class ReceiptComposables
             sw4 textStyle = ((dv2) composer.j(theme)).b.n;
             yv4.b(upperCase, null, ((dv2) composer.j(theme)).a.s, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 0, 0, 131066);
         } else {
-            com.mivomex.colibri.R();
+            composer.R();
         }
 
         pu3 scope = composer.r();
@@ -658,7 +658,7 @@ public abstract class ReceiptComposables
             yv4.b("\u00b7", null, ((dv2) composer.j(theme)).a.B, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 6, 0,
                     131066);
         } else {
-            com.mivomex.colibri.R();
+            composer.R();
         }
 
         pu3 scope = composer.r();
@@ -683,7 +683,7 @@ public abstract class ReceiptComposables
             // this call.
             qs8.b(usedModifier, shape, colors, elevation, content, composer, dirty >> 3 & 0xe | 0x30000, 16);
         } else {
-            com.mivomex.colibri.R();
+            composer.R();
             usedModifier = modifier;
         }
 
@@ -735,7 +735,7 @@ public abstract class ReceiptComposables
             qc7.a(cn7.h(a03.a, 24.0F, 0.0F, 2), 0, composer, 6, 2);
             composer.p(true);
         } else {
-            com.mivomex.colibri.R();
+            composer.R();
         }
 
         pu3 scope = composer.r();
