@@ -44,25 +44,25 @@ public class ScanResultView extends FrameLayout {
         LayoutInflater.from(context).inflate(R.layout.scan_result, this);
 
         // Each required child is looked up in turn; the first missing one is reported.
-        int missingId = 2131296471;
+        int missingId = R.id.card_view;
         final CardView cardView = (CardView) ViewBindings.findChildViewById(this, missingId);
         if (cardView != null) {
-            missingId = 2131296746;
+            missingId = R.id.progress_indicator;
             final LinearProgressIndicator progressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(this, missingId);
             if (progressIndicator != null) {
-                missingId = 2131296800;
+                missingId = R.id.result_layout;
                 final LinearLayout resultLayout = (LinearLayout) ViewBindings.findChildViewById(this, missingId);
                 if (resultLayout != null) {
-                    missingId = 2131296938;
+                    missingId = R.id.tv_badge;
                     final TextView badgeView = (TextView) ViewBindings.findChildViewById(this, missingId);
                     if (badgeView != null) {
-                        missingId = 2131296958;
+                        missingId = R.id.tv_number;
                         final TextView numberView = (TextView) ViewBindings.findChildViewById(this, missingId);
                         if (numberView != null) {
-                            missingId = 2131296959;
+                            missingId = R.id.tv_period;
                             final TextView periodView = (TextView) ViewBindings.findChildViewById(this, missingId);
                             if (periodView != null) {
-                                missingId = 2131296960;
+                                missingId = R.id.tv_prize;
                                 final TextView prizeView = (TextView) ViewBindings.findChildViewById(this, missingId);
                                 if (prizeView != null) {
                                     final ScanResultBinding views = new ScanResultBinding();
