@@ -13,7 +13,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -30,8 +29,8 @@ import l2.FilterBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Filter bar with two panels, layout and layout1, only one visible at a time, and three checkboxes
- * that make up a bitmask pushed to the list's ReceiptFilterController.
+ * Filter bar with two panels, layoutFilterShown and layoutFilterHidden, only one visible at a
+ * time, and three checkboxes that make up a bitmask pushed to the list's ReceiptFilterController.
  */
 public class ReceiptListFilterView extends LinearLayout implements DefaultLifecycleObserver {
     /**
@@ -52,51 +51,52 @@ public class ReceiptListFilterView extends LinearLayout implements DefaultLifecy
         addView(inflated);
         // missingId tracks the current lookup, so the exception names the first missing view.
         int missingId = R.id.btn_filter_show;
-        ImageButton button = (ImageButton) ViewBindings.findChildViewById(inflated, R.id.btn_filter_show);
-        if (button != null) {
+        ImageButton btnFilterShow = ViewBindings.findChildViewById(inflated, R.id.btn_filter_show);
+        if (btnFilterShow != null) {
             missingId = R.id.btn_filter_hide;
-            ImageButton button1 = (ImageButton) ViewBindings.findChildViewById(inflated, R.id.btn_filter_hide);
-            if (button1 != null) {
+            ImageButton btnFilterHide = ViewBindings.findChildViewById(inflated, R.id.btn_filter_hide);
+            if (btnFilterHide != null) {
                 missingId = R.id.cb_filter_winning;
-                MaterialCheckBox checkBox = (MaterialCheckBox) ViewBindings.findChildViewById(inflated, R.id.cb_filter_winning);
-                if (checkBox != null) {
+                MaterialCheckBox cbFilterWinning = ViewBindings.findChildViewById(inflated, R.id.cb_filter_winning);
+                if (cbFilterWinning != null) {
                     missingId = R.id.cb_filter_not_winning;
-                    MaterialCheckBox checkBox1 = (MaterialCheckBox) ViewBindings.findChildViewById(inflated, R.id.cb_filter_not_winning);
-                    if (checkBox1 != null) {
+                    MaterialCheckBox cbFilterNotWinning = ViewBindings.findChildViewById(inflated, R.id.cb_filter_not_winning);
+                    if (cbFilterNotWinning != null) {
                         missingId = R.id.cb_filter_not_drawn;
-                        MaterialCheckBox checkBox2 = (MaterialCheckBox) ViewBindings.findChildViewById(inflated, R.id.cb_filter_not_drawn);
-                        if (checkBox2 != null) {
+                        MaterialCheckBox cbFilterNotDrawn = ViewBindings.findChildViewById(inflated, R.id.cb_filter_not_drawn);
+                        if (cbFilterNotDrawn != null) {
                             missingId = R.id.layout_filter_shown;
-                            LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(inflated, R.id.layout_filter_shown);
-                            if (layout != null) {
+                            LinearLayout layoutFilterShown = ViewBindings.findChildViewById(inflated, R.id.layout_filter_shown);
+                            if (layoutFilterShown != null) {
                                 missingId = R.id.layout_filter_hidden;
-                                LinearLayout layout1 = (LinearLayout) ViewBindings.findChildViewById(inflated, R.id.layout_filter_hidden);
-                                if (layout1 != null) {
-                                    FrameLayout root = (FrameLayout) inflated;
+                                LinearLayout layoutFilterHidden = ViewBindings.findChildViewById(inflated, R.id.layout_filter_hidden);
+                                if (layoutFilterHidden != null) {
                                     missingId = R.id.tv_filter_label;
-                                    TextView textView = (TextView) ViewBindings.findChildViewById(inflated, R.id.tv_filter_label);
-                                    if (textView != null) {
+                                    TextView tvFilterLabel = ViewBindings.findChildViewById(inflated, R.id.tv_filter_label);
+                                    if (tvFilterLabel != null) {
                                         missingId = R.id.tv_filter_title;
-                                        TextView textView1 = (TextView) ViewBindings.findChildViewById(inflated, R.id.tv_filter_title);
-                                        if (textView1 != null) {
+                                        TextView tvFilterTitle = ViewBindings.findChildViewById(inflated, R.id.tv_filter_title);
+                                        if (tvFilterTitle != null) {
                                             missingId = R.id.tv_filter_count;
-                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflated, R.id.tv_filter_count);
-                                            if (textView2 != null) {
-                                                binding = new FilterBinding(button, button1, checkBox, checkBox1,
-                                                        checkBox2, layout, layout1, textView, textView1, textView2);
+                                            TextView tvFilterCount = ViewBindings.findChildViewById(inflated, R.id.tv_filter_count);
+                                            if (tvFilterCount != null) {
+                                                binding = new FilterBinding(btnFilterShow, btnFilterHide,
+                                                        cbFilterWinning, cbFilterNotWinning, cbFilterNotDrawn,
+                                                        layoutFilterShown, layoutFilterHidden,
+                                                        tvFilterLabel, tvFilterTitle, tvFilterCount);
                                                 // Starting hidden checks all three boxes, so the
                                                 // mask starts at 7. listener is still null here, so
                                                 // no controller is touched.
                                                 setShowFilter(false);
 
-                                                layout.setOnClickListener(new FilterClickListener(this, 0));
-                                                button.setOnClickListener(new FilterClickListener(this, 1));
-                                                layout1.setOnClickListener(new FilterClickListener(this, 2));
-                                                button1.setOnClickListener(new FilterClickListener(this, 3));
+                                                layoutFilterShown.setOnClickListener(new FilterClickListener(this, 0));
+                                                btnFilterShow.setOnClickListener(new FilterClickListener(this, 1));
+                                                layoutFilterHidden.setOnClickListener(new FilterClickListener(this, 2));
+                                                btnFilterHide.setOnClickListener(new FilterClickListener(this, 3));
 
-                                                checkBox.setOnCheckedChangeListener(checkedListener);
-                                                checkBox1.setOnCheckedChangeListener(checkedListener);
-                                                checkBox2.setOnCheckedChangeListener(checkedListener);
+                                                cbFilterWinning.setOnCheckedChangeListener(checkedListener);
+                                                cbFilterNotWinning.setOnCheckedChangeListener(checkedListener);
+                                                cbFilterNotDrawn.setOnCheckedChangeListener(checkedListener);
                                                 return;
                                             }
                                         }
@@ -117,17 +117,17 @@ public class ReceiptListFilterView extends LinearLayout implements DefaultLifecy
      * applyFilter then runs once with the final state.
      */
     private void setAll(boolean checked) {
-        ((MaterialCheckBox) binding.checkBox).setOnCheckedChangeListener(null);
-        ((MaterialCheckBox) binding.checkBox1).setOnCheckedChangeListener(null);
-        ((MaterialCheckBox) binding.checkBox2).setOnCheckedChangeListener(null);
+        binding.cbFilterWinning.setOnCheckedChangeListener(null);
+        binding.cbFilterNotWinning.setOnCheckedChangeListener(null);
+        binding.cbFilterNotDrawn.setOnCheckedChangeListener(null);
 
-        ((MaterialCheckBox) binding.checkBox).setChecked(checked);
-        ((MaterialCheckBox) binding.checkBox1).setChecked(checked);
-        ((MaterialCheckBox) binding.checkBox2).setChecked(checked);
+        binding.cbFilterWinning.setChecked(checked);
+        binding.cbFilterNotWinning.setChecked(checked);
+        binding.cbFilterNotDrawn.setChecked(checked);
 
-        ((MaterialCheckBox) binding.checkBox).setOnCheckedChangeListener(checkedListener);
-        ((MaterialCheckBox) binding.checkBox1).setOnCheckedChangeListener(checkedListener);
-        ((MaterialCheckBox) binding.checkBox2).setOnCheckedChangeListener(checkedListener);
+        binding.cbFilterWinning.setOnCheckedChangeListener(checkedListener);
+        binding.cbFilterNotWinning.setOnCheckedChangeListener(checkedListener);
+        binding.cbFilterNotDrawn.setOnCheckedChangeListener(checkedListener);
 
         applyFilter();
     }
@@ -139,21 +139,21 @@ public class ReceiptListFilterView extends LinearLayout implements DefaultLifecy
     public void setShowFilter(boolean show) {
         setAll(!show);
 
-        ((LinearLayout) binding.layout).setVisibility(show ? View.VISIBLE : View.INVISIBLE);
-        ((LinearLayout) binding.layout1).setVisibility(show ? View.INVISIBLE : View.VISIBLE);
+        binding.layoutFilterShown.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
+        binding.layoutFilterHidden.setVisibility(show ? View.INVISIBLE : View.VISIBLE);
     }
 
     /**
-     * Bits: checkBox is 4, checkBox1 is 2, checkBox2 is 1. For example, checkBox and checkBox2
-     * checked give 5.
+     * Bits: cbFilterWinning is 4, cbFilterNotWinning is 2, cbFilterNotDrawn is 1. For example,
+     * cbFilterWinning and cbFilterNotDrawn checked give 5.
      */
     public final void applyFilter() {
         final int prevMask = filterState.mask;
         filterState.mask = NO_FILTER;
 
-        if (((MaterialCheckBox) binding.checkBox).isChecked()) filterState.mask |= 4;
-        if (((MaterialCheckBox) binding.checkBox1).isChecked()) filterState.mask |= 2;
-        if (((MaterialCheckBox) binding.checkBox2).isChecked()) filterState.mask |= 1;
+        if (binding.cbFilterWinning.isChecked()) filterState.mask |= ReceiptFilterController.WINNING;
+        if (binding.cbFilterNotWinning.isChecked()) filterState.mask |= ReceiptFilterController.NOT_WINNING;
+        if (binding.cbFilterNotDrawn.isChecked()) filterState.mask |= ReceiptFilterController.NOT_DRAWN;
 
         // Nothing is pushed when the mask is unchanged or no listener is set. The controller's own
         // mask check also skips a rebuild when it already matches.

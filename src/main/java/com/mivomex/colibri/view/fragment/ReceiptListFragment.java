@@ -49,6 +49,6 @@ public class ReceiptListFragment extends ReceiptListHost {
         final ReceiptStore store = ReceiptStore.getInstance(requireActivity().getApplication());
         store.getReceipts().observe(getViewLifecycleOwner(), filterController::setReceipts);
         store.getCount().observe(getViewLifecycleOwner(),
-                count -> binding.filterView.binding.textView2.setText(String.valueOf(count)));
+                count -> binding.filterView.binding.tvFilterCount.setText(String.valueOf(count)));
     }
 }
