@@ -1,14 +1,19 @@
 package binding;
 
-import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 /** The views of R.layout.scan_result, filled in by ScanResultView. */
 public class ScanResultBinding {
-    public View cardView;
-    public View progressIndicator;
-    public View resultLayout;
-    public View badgeView;
-    public View numberView;
-    public View periodView;
-    public View prizeView;
+    public CardView cardView;
+    public LinearProgressIndicator progressIndicator;
+    public LinearLayout resultLayout;
+    public TextView badgeView;
+    public TextView numberView;
+    public TextView periodView;
+    public TextView prizeView;
 }

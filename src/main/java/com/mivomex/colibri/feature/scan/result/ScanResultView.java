@@ -45,25 +45,25 @@ public class ScanResultView extends FrameLayout {
 
         // Each required child is looked up in turn; the first missing one is reported.
         int missingId = R.id.card_view;
-        final CardView cardView = (CardView) ViewBindings.findChildViewById(this, missingId);
+        final CardView cardView = ViewBindings.findChildViewById(this, missingId);
         if (cardView != null) {
             missingId = R.id.progress_indicator;
-            final LinearProgressIndicator progressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(this, missingId);
+            final LinearProgressIndicator progressIndicator = ViewBindings.findChildViewById(this, missingId);
             if (progressIndicator != null) {
                 missingId = R.id.result_layout;
-                final LinearLayout resultLayout = (LinearLayout) ViewBindings.findChildViewById(this, missingId);
+                final LinearLayout resultLayout = ViewBindings.findChildViewById(this, missingId);
                 if (resultLayout != null) {
                     missingId = R.id.tv_badge;
-                    final TextView badgeView = (TextView) ViewBindings.findChildViewById(this, missingId);
+                    final TextView badgeView = ViewBindings.findChildViewById(this, missingId);
                     if (badgeView != null) {
                         missingId = R.id.tv_number;
-                        final TextView numberView = (TextView) ViewBindings.findChildViewById(this, missingId);
+                        final TextView numberView = ViewBindings.findChildViewById(this, missingId);
                         if (numberView != null) {
                             missingId = R.id.tv_period;
-                            final TextView periodView = (TextView) ViewBindings.findChildViewById(this, missingId);
+                            final TextView periodView = ViewBindings.findChildViewById(this, missingId);
                             if (periodView != null) {
                                 missingId = R.id.tv_prize;
-                                final TextView prizeView = (TextView) ViewBindings.findChildViewById(this, missingId);
+                                final TextView prizeView = ViewBindings.findChildViewById(this, missingId);
                                 if (prizeView != null) {
                                     final ScanResultBinding views = new ScanResultBinding();
                                     views.cardView = cardView;
@@ -98,22 +98,22 @@ public class ScanResultView extends FrameLayout {
     public void setProgress(int progress) {
         // A second 100 after 100 first resets the bar to 0 without animation, so the animated fill
         // runs again from empty.
-        if (((LinearProgressIndicator) binding.progressIndicator).getProgress() == 100 && progress == 100) {
-            ((LinearProgressIndicator) binding.progressIndicator).setProgressCompat(0, false);
+        if (binding.progressIndicator.getProgress() == 100 && progress == 100) {
+            binding.progressIndicator.setProgressCompat(0, false);
         }
-        ((LinearLayout) binding.resultLayout).setVisibility(progress > 0 ? VISIBLE : INVISIBLE);
+        binding.resultLayout.setVisibility(progress > 0 ? VISIBLE : INVISIBLE);
         if (progress != 100) {
-            ((CardView) binding.cardView).setVisibility(INVISIBLE);
+            binding.cardView.setVisibility(INVISIBLE);
         }
-        ((LinearProgressIndicator) binding.progressIndicator).setProgressCompat(progress, true);
+        binding.progressIndicator.setProgressCompat(progress, true);
     }
 
     public void setNumber(@NonNull String number) {
-        ((TextView) binding.numberView).setText(number);
+        binding.numberView.setText(number);
     }
 
     public void setPeriod(@NonNull String period) {
-        ((TextView) binding.periodView).setText(period);
+        binding.periodView.setText(period);
     }
 
     /**
@@ -134,7 +134,7 @@ public class ScanResultView extends FrameLayout {
                 icon = AppCompatResources.getDrawable(context, R.drawable.ic_cable_rounded_24);
                 break;
         }
-        ((TextView) binding.numberView).setCompoundDrawablesRelativeWithIntrinsicBounds(icon, null, null, null);
+        binding.numberView.setCompoundDrawablesRelativeWithIntrinsicBounds(icon, null, null, null);
     }
 
     /**
@@ -143,17 +143,17 @@ public class ScanResultView extends FrameLayout {
      */
     public void setReceiptScanEvent(@Nullable ReceiptScanEvent event) {
         final boolean hasReceipt = event != null;
-        ((LinearLayout) binding.resultLayout).setVisibility(hasReceipt ? VISIBLE : INVISIBLE);
-        ((CardView) binding.cardView).setVisibility(hasReceipt ? VISIBLE : INVISIBLE);
+        binding.resultLayout.setVisibility(hasReceipt ? VISIBLE : INVISIBLE);
+        binding.cardView.setVisibility(hasReceipt ? VISIBLE : INVISIBLE);
         if (hasReceipt) {
             final Context context = getContext();
-            ((TextView) binding.badgeView).setVisibility(event.showBadge ? VISIBLE : GONE);
+            binding.badgeView.setVisibility(event.showBadge ? VISIBLE : GONE);
 
             final PrizeRecord receipt = event.receipt;
             final boolean isWinner = receipt.isWinner();
 
             Drawable icon;
-            final TextView prizeView = (TextView) binding.prizeView;
+            final TextView prizeView = binding.prizeView;
             // A drawn receipt shows its prize label with a filled trophy if it won, or an outline
             // trophy if not. An undrawn receipt shows either the expired or the not-drawn-yet
             // text.
@@ -177,9 +177,9 @@ public class ScanResultView extends FrameLayout {
             } else {
                 period = null;
             }
-            ((TextView) binding.periodView).setText(period);
+            binding.periodView.setText(period);
 
-            ((TextView) binding.numberView).setText(receipt.getNumber());
+            binding.numberView.setText(receipt.getNumber());
 
             // The prize view must already have a start drawable. Its bounds are copied to the new
             // icon because setCompoundDrawablesRelative uses the drawable's own bounds, not its
@@ -190,7 +190,7 @@ public class ScanResultView extends FrameLayout {
             }
             prizeView.setCompoundDrawablesRelative(icon, null, null, null);
 
-            ((CardView) binding.cardView).setCardBackgroundColor(ContextCompat.getColor(context, isWinner ? R.color.green_80 : R.color.orange_80));
+            binding.cardView.setCardBackgroundColor(ContextCompat.getColor(context, isWinner ? R.color.green_80 : R.color.orange_80));
 
             // The "scanner_sound" preference defaults to true, so a sound plays unless it was
             // turned off. MediaPlayer.create returns null when the player cannot be created.
@@ -210,6 +210,6 @@ public class ScanResultView extends FrameLayout {
      * run.
      */
     public int getProgressLayoutTopPosition() {
-        return ((LinearLayout) binding.resultLayout).getTop();
+        return binding.resultLayout.getTop();
     }
 }
