@@ -54,7 +54,7 @@ public class MainActivity extends AppCompatActivity implements PurchaseListener 
         connectBilling = false;
         binding = ActivityMainBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        mainViewModel.getDestination().observe(this, result -> updateView((Integer) result));
+        mainViewModel.getDestination().observe(this, this::updateView);
         FeatureFlags.fetch();
     }
 

@@ -59,12 +59,12 @@ public class MainFragment extends BaseFragment implements TabLayout.OnTabSelecte
      * winningNumbersButton is null when the menu item has no action view. updateMenuItem is used
      * without a check, because the observer in onCreateMenu is registered only after it is set.
      */
-    private void updateHeader(final PeriodSummary packetSummary) {
+    private void updateHeader(final PeriodSummary summary) {
         if (winningNumbersButton != null) {
-            winningNumbersButton.setText(packetSummary.getPeriod().getPeriodFormatted());
+            winningNumbersButton.setText(summary.getPeriod().getPeriodFormatted());
         }
         // The update item is visible only while the shown period is not the latest.
-        updateMenuItem.setVisible(!packetSummary.isLatest());
+        updateMenuItem.setVisible(!summary.isLatest());
     }
 
     private void navigateToMainScreen(final Integer actionId) {
@@ -133,8 +133,7 @@ public class MainFragment extends BaseFragment implements TabLayout.OnTabSelecte
         // stay created.
         viewPager.setOffscreenPageLimit(1);
 
-        final TabLayout tabLayout = binding.tabLayout;
-        new TabLayoutMediator(tabLayout, viewPager, this).attach();
+        new TabLayoutMediator(binding.tabLayout, viewPager, this).attach();
 
         return binding.getRoot();
     }
@@ -147,7 +146,7 @@ public class MainFragment extends BaseFragment implements TabLayout.OnTabSelecte
             binding.viewPager.setCurrentItem(AppPreferences.getStartTab(requireContext()), false);
             initialTabPending = false;
         }
-        viewModel.getNavigationEvent().observe(getViewLifecycleOwner(), actionId -> navigateToMainScreen((Integer) actionId));
+        viewModel.getNavigationEvent().observe(getViewLifecycleOwner(), this::navigateToMainScreen);
     }
 
     @Override
@@ -204,14 +203,13 @@ public class MainFragment extends BaseFragment implements TabLayout.OnTabSelecte
             menu.removeItem(R.id.remove_ads);
         }
         final MenuItem winningNumbersItem = menu.findItem(R.id.action_winning_numbers);
-        winningNumbersButton = winningNumbersItem.getActionView() != null ?
-                (MaterialButton) winningNumbersItem.getActionView() : null;
+        winningNumbersButton = (MaterialButton) winningNumbersItem.getActionView();
         updateMenuItem = menu.findItem(R.id.action_update_winning_numbers);
         if (winningNumbersButton != null) {
             winningNumbersButton.setOnClickListener(Navigation.createNavigateOnClickListener(R.id.action_mainFragment_to_winningNumbersFragment));
         }
         // Registered each time the menu is created, after both menu fields are assigned.
-        viewModel.getPeriodSummary().observe(getViewLifecycleOwner(), packetSummary -> updateHeader((PeriodSummary) packetSummary));
+        viewModel.getPeriodSummary().observe(getViewLifecycleOwner(), this::updateHeader);
     }
 
 }
