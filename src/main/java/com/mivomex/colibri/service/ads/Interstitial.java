@@ -43,14 +43,14 @@ public class Interstitial extends FullScreenContentCallback implements DefaultLi
             return;
         }
         // Every call starts a fresh request, so several loads can be in flight before one shows;
-        // the checks in c let only the first one display.
+        // the checks in showIfResumed let only the first one display.
         InterstitialAd.load(activity, "ca-app-pub-0000000000000000/0000000000", new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(final InterstitialAd loadedAd) {
-                c((InterstitialAd) loadedAd);
+                showIfResumed(loadedAd);
             }
 
-            public void c(final InterstitialAd interstitialAd) {
+            public void showIfResumed(final InterstitialAd interstitialAd) {
                 // A result that arrives while the owner is below RESUMED is dropped, not kept for
                 // later.
                 if (!owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
@@ -61,7 +61,6 @@ public class Interstitial extends FullScreenContentCallback implements DefaultLi
                 // started, and a finishing or destroyed activity cannot host it.
                 if (isAdShown() || activity.isFinishing() || activity.isDestroyed())
                     return;
-                getLogTag();
                 // mark as shown, then show
                 setAdShown(true);
                 // show the already loaded interstitial
@@ -71,8 +70,6 @@ public class Interstitial extends FullScreenContentCallback implements DefaultLi
             @Override
             public void onAdFailedToLoad(final LoadAdError loadAdError) {
                 // invoked on error
-                getLogTag();
-                new StringBuilder().append("onAdFailedToLoad: ").append(loadAdError);
             }
         });
     }
