@@ -142,18 +142,17 @@ public class CameraService extends CameraListener implements DefaultLifecycleObs
             // The array from a byte[] frame is handed on as is. For an Image frame, only plane 0
             // is copied into a buffer that is reused until the plane's capacity changes.
             if (frame.getDataClass() == byte[].class) {
-                frameData = (byte[]) frame.getData();
+                frameData = frame.getData();
             } else if (frame.getDataClass() == android.media.Image.class) {
-                final Image image = (Image) frame.getData();
+                final Image image = frame.getData();
                 int capacity = image.getPlanes()[0].getBuffer().capacity();
                 if (frameData == null || frameData.length != capacity) {
                     frameData = new byte[capacity];
                 }
-                final Image.Plane[] planes = image.getPlanes();
-                ByteBuffer byteBuffer = planes[0].getBuffer();
+                ByteBuffer byteBuffer = image.getPlanes()[0].getBuffer();
                 // This reads capacity bytes from the buffer's current position. If fewer remain,
                 // it throws, and the catch below drops the frame.
-                byteBuffer.get(frameData, 0, byteBuffer.asReadOnlyBuffer().capacity());
+                byteBuffer.get(frameData, 0, byteBuffer.capacity());
             }
 
             // For any other frame type, frameData keeps the previous frame's bytes, or null before
