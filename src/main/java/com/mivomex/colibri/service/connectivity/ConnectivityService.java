@@ -109,8 +109,8 @@ public class ConnectivityService extends ConnectivityManager.NetworkCallback imp
             }
         }
         if (mainHandler.getLooper().getThread().isAlive()) {
-            final boolean f_online = online;
-            mainHandler.post(() -> dispatchOnline(f_online));
+            final boolean isOnline = online;
+            mainHandler.post(() -> dispatchOnline(isOnline));
         }
     }
 
@@ -125,7 +125,6 @@ public class ConnectivityService extends ConnectivityManager.NetworkCallback imp
             // no change since last event
             return;
         }
-        new StringBuilder().append("notifyListeners, is online? ").append(online);
         this.online = online;
         onlineState.setValue(online);
         // Walks backwards so removing entry cur does not shift entries not yet visited.
@@ -141,10 +140,10 @@ public class ConnectivityService extends ConnectivityManager.NetworkCallback imp
      * Only a listener added while online gets an immediate call. Its return value is ignored
      * there, so it is not removed even if it returns true.
      */
-    private void addListener(final OnlineListener onlineListener, final LifecycleOwner activity) {
-        listeners.add(Pair.create(onlineListener, activity));
-        if (activity != null) {
-            activity.getLifecycle().addObserver(this);
+    private void addListener(final OnlineListener onlineListener, final LifecycleOwner owner) {
+        listeners.add(Pair.create(onlineListener, owner));
+        if (owner != null) {
+            owner.getLifecycle().addObserver(this);
         }
         if (Boolean.TRUE.equals(onlineState.getValue())) {
             onlineListener.onOnlineChanged(true);
@@ -153,9 +152,9 @@ public class ConnectivityService extends ConnectivityManager.NetworkCallback imp
 
     private void removeListener(final int index) {
         // The owner may be null when the listener was added without one.
-        final Object obj = listeners.get(index).second;
-        if (obj != null) {
-            ((LifecycleOwner)obj).getLifecycle().removeObserver(this);
+        final LifecycleOwner owner = listeners.get(index).second;
+        if (owner != null) {
+            owner.getLifecycle().removeObserver(this);
         }
         listeners.remove(index);
     }
