@@ -17,7 +17,6 @@ import config.AppConfig;
 
 import consent.ConsentManager;
 
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -69,20 +68,17 @@ public class ServiceManager implements DefaultLifecycleObserver,
     }
 
     private boolean loadConsentForm(@NonNull final Activity activity,
-                                    final boolean flag) {
+                                    final boolean online) {
 
         // This runs on every connectivity report, starting a new consent gathering each time. The
         // outcome arrives in onConsentFinished.
-        ConsentManager creator = ConsentManager.forActivity(activity);
-
-        creator.gatherConsent(activity, this);
+        ConsentManager.forActivity(activity).gatherConsent(activity, this);
         return false;
     }
 
     private void notifyListenersShowAds() {
         Log.d(tag, "Notify show ads: " + listeners.size() + " Listeners.");
-        Collection<ShowAdsListener> listeners = this.listeners.values();
-        for (ShowAdsListener listener : listeners) {
+        for (ShowAdsListener listener : listeners.values()) {
             listener.showAds();
         }
     }
@@ -102,7 +98,7 @@ public class ServiceManager implements DefaultLifecycleObserver,
         if (!adsRemoved) {
             ConnectivityService
                     .getInstance(activity)
-                    .observe((c) -> loadConsentForm(activity, c), activity);
+                    .observe(online -> loadConsentForm(activity, online), activity);
         } else {
             AdsManager.getInstance(application).setAdsEnabled(false);
         }
@@ -170,9 +166,7 @@ public class ServiceManager implements DefaultLifecycleObserver,
                 " FormError: " + (formError == null ? " No." : formError.getMessage()));
         // Only an error-free result with canRequestAds() true counts. consentObtained is never reset to false.
         if (formError == null && consentInfo.canRequestAds()) {
-            if (!consentObtained) {
-                consentObtained = true;
-            }
+            consentObtained = true;
             if (!adsRemoved) {
                 // Listeners are notified even when this evaluates to disabled.
                 AdsManager.getInstance(application)
