@@ -38,18 +38,16 @@ public class WinningNumbersFragment extends BaseFragment implements TabLayout.On
     private PrizeListAdapter adapter;
     private FragmentWinningNumbersBinding binding;
     /**
-     * Raw LiveData holding the source currently observed. It starts as the first tab's list and is
-     * swapped in onTabSelected.
+     * The LiveData source currently observed. It starts as the first tab's list and is swapped in
+     * onTabSelected.
      */
-    private LiveData liveData;
+    private LiveData<PrizeList> liveData;
 
     /** Updates the prize list whenever a new {@link PrizeList} is emitted for the current tab. */
-    private final Observer observer = new Observer() {
+    private final Observer<PrizeList> observer = new Observer<PrizeList>() {
         @Override
-        public void onChanged(Object obj) {
-            // Any emitted value must be a PrizeList, or the cast throws. A null value throws at
-            // getRedemptionStart().
-            PrizeList prizeList = (PrizeList) obj;
+        public void onChanged(PrizeList prizeList) {
+            // A null value throws at getRedemptionStart().
             adapter.setPrizeList(prizeList);
             binding.tvRedemptionPeriod.setText(RedemptionFormatter.formatRange(
                     requireContext(), prizeList.getRedemptionStart(), prizeList.getRedemptionEnd()));
@@ -64,7 +62,7 @@ public class WinningNumbersFragment extends BaseFragment implements TabLayout.On
         return true;
     }
 
-    private void onPrizeItemClick(AdapterView view, View row, int index, long id) {
+    private void onPrizeItemClick(AdapterView<?> parent, View row, int index, long id) {
         // Selects the row before scrolling, so the highlighted row is the one scrolled to.
         this.adapter.select(index);
         this.binding.lvPrizes.smoothScrollToPosition(index);
@@ -136,9 +134,7 @@ public class WinningNumbersFragment extends BaseFragment implements TabLayout.On
         // Must be set before onViewCreated observes it and before onTabSelected calls
         // removeObservers on it.
         this.liveData = this.viewModel.getFirstPrizeList();
-        this.binding.lvPrizes.setOnItemClickListener((adapterView, view, i, j) -> {
-            onPrizeItemClick(adapterView, view, i, j);
-        });
+        this.binding.lvPrizes.setOnItemClickListener(this::onPrizeItemClick);
         return this.binding.getRoot();
     }
 
@@ -150,24 +146,16 @@ public class WinningNumbersFragment extends BaseFragment implements TabLayout.On
     @Override
     public void onCreateMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.fragment_winning_numbers_action_bar, menu);
-        menu.findItem(R.id.action_refresh).setOnMenuItemClickListener(item -> {
-            return onRefreshSelected(item);
-        });
+        menu.findItem(R.id.action_refresh).setOnMenuItemClickListener(this::onRefreshSelected);
         super.onCreateMenu(menu, inflater);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.viewModel.getSecondTabTitle().observe(getViewLifecycleOwner(), str -> {
-            setSecondTabTitle(str);
-        });
-        this.viewModel.getFirstTabTitle().observe(getViewLifecycleOwner(), str2 -> {
-            setFirstTabTitle(str2);
-        });
-        this.viewModel.getRedemptionText().observe(getViewLifecycleOwner(), str3 -> {
-            setRedemptionText(str3);
-        });
+        this.viewModel.getSecondTabTitle().observe(getViewLifecycleOwner(), this::setSecondTabTitle);
+        this.viewModel.getFirstTabTitle().observe(getViewLifecycleOwner(), this::setFirstTabTitle);
+        this.viewModel.getRedemptionText().observe(getViewLifecycleOwner(), this::setRedemptionText);
         // Initial subscription to the first tab's list; onTabSelected later moves the observer to
         // the selected tab's source.
         liveData.observe(getViewLifecycleOwner(), observer);
