@@ -132,15 +132,13 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                 return true;
             }
             case "app_version": {
-                final Context context = requireActivity();
-                openStoreListing(context);
+                openStoreListing(requireActivity());
                 return true;
             }
             // The app is marked as rated before the store opens, even if no store can be opened.
             case "rate_colibri": {
                 AppPreferences.setAppRated(getContext(), true);
-                final Context context = requireActivity();
-                openStoreListing(context);
+                openStoreListing(requireActivity());
                 return true;
             }
             case "send_feedback": {
@@ -149,13 +147,13 @@ public class SettingsFragment extends PreferenceFragmentCompat {
 
                 // ACTION_SENDTO with a mailto URI limits the chooser to email apps; if none is
                 // installed a toast is shown.
-                Intent i = new Intent(Intent.ACTION_SENDTO);
-                i.setData(Uri.parse("mailto:"));
-                i.putExtra(Intent.EXTRA_EMAIL, mailAddress);
-                i.putExtra(Intent.EXTRA_SUBJECT, subject);
+                Intent intent = new Intent(Intent.ACTION_SENDTO);
+                intent.setData(Uri.parse("mailto:"));
+                intent.putExtra(Intent.EXTRA_EMAIL, mailAddress);
+                intent.putExtra(Intent.EXTRA_SUBJECT, subject);
 
                 try {
-                    startActivity(i);
+                    startActivity(intent);
                 } catch (android.content.ActivityNotFoundException ex) {
                     Toast.makeText(getContext(), getString(R.string.email_error), Toast.LENGTH_LONG).show();
                 }
