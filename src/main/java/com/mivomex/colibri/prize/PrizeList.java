@@ -100,11 +100,11 @@ public class PrizeList implements Comparable<PrizeList> {
     public List<Prize> getPrizes() {
         // Combine the special eight-digit, first, null-number and additional sixth buckets
         // into a single list.
-        List<Prize> arrayList = new ArrayList<>(this.specialEightDigitPrizes);
-        arrayList.addAll(this.firstPrizes);
-        arrayList.addAll(this.nullNumberPrizes);
-        arrayList.addAll(this.additionalSixthPrizes);
-        return arrayList;
+        List<Prize> prizes = new ArrayList<>(this.specialEightDigitPrizes);
+        prizes.addAll(this.firstPrizes);
+        prizes.addAll(this.nullNumberPrizes);
+        prizes.addAll(this.additionalSixthPrizes);
+        return prizes;
     }
 
     public String getRedemptionEnd() {
@@ -153,7 +153,7 @@ public class PrizeList implements Comparable<PrizeList> {
     }
 
     /**
-     * The prize check, the one rule of every job. An eight-digit number gets its prize type: 10
+     * The prize check. An eight-digit number gets its prize type: 10
      * or 11 for a special prize, 1 for a first prize, 2 to 6 when its last 7 to 3 digits match a
      * first prize, 7 when its last 3 digits match an additional sixth prize, else
      * PrizeRecord.NO_PRIZE. Fewer digits (the last 3) get 7 for an additional sixth prize,
@@ -199,11 +199,11 @@ public class PrizeList implements Comparable<PrizeList> {
         return null;
     }
 
-    public void setRedemptionEnd(String str) {
-        this.redemptionEnd = str;
+    public void setRedemptionEnd(String redemptionEnd) {
+        this.redemptionEnd = redemptionEnd;
     }
 
-    public void setRedemptionStart(String str) {
-        this.redemptionStart = str;
+    public void setRedemptionStart(String redemptionStart) {
+        this.redemptionStart = redemptionStart;
     }
 }
