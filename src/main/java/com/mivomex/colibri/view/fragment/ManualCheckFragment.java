@@ -67,7 +67,7 @@ public class ManualCheckFragment extends BaseFragment implements
     /**
      * Items of the period spinner in the action bar.
      */
-    private ArrayAdapter digitAdapter;
+    private ArrayAdapter<String> periodAdapter;
 
     /**
      * The receipt number which is being entered.
@@ -111,10 +111,10 @@ public class ManualCheckFragment extends BaseFragment implements
         binding.newPeriodText.setText(summary.getNewPeriod().getPeriodFormatted());
         binding.oldPeriodText.setText(summary.getOldPeriod().getPeriodFormatted());
         binding.upcomingPeriodText.setText(DateFormatter.format(summary.getUpcomingDate()));
-        digitAdapter.add(summary.getAllPeriodsLabel());
-        digitAdapter.add(summary.getNewPeriod().periodFormattedShortMMMM());
-        digitAdapter.add(summary.getOldPeriod().periodFormattedShortMMMM());
-        digitAdapter.notifyDataSetChanged();
+        periodAdapter.add(summary.getAllPeriodsLabel());
+        periodAdapter.add(summary.getNewPeriod().periodFormattedShortMMMM());
+        periodAdapter.add(summary.getOldPeriod().periodFormattedShortMMMM());
+        periodAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -171,7 +171,7 @@ public class ManualCheckFragment extends BaseFragment implements
         binding.cardNewPeriod.setVisibility(showNewPeriod ? View.VISIBLE : View.GONE);
         binding.cardOldPeriod.setVisibility(showOldPeriod ? View.VISIBLE : View.GONE);
         // The upcoming card appears only for a complete 8-digit number.
-        binding.cardAddUpcoming.setVisibility(isChecking8Digits && isInputComplete() ?
+        binding.cardAddUpcoming.setVisibility(isChecking8Digits && isInputComplete ?
                 View.VISIBLE :
                 View.INVISIBLE);
 
@@ -299,8 +299,6 @@ public class ManualCheckFragment extends BaseFragment implements
         binding.button9.setOnClickListener(this);
         binding.buttonBack.setOnClickListener(this);
         binding.buttonReset.setOnClickListener(this);
-        // This listener is replaced by the one set further down.
-        binding.soundToggle.setOnClickListener(this);
         binding.cardOldPeriod.setOnClickListener(this);
         binding.cardNewPeriod.setOnClickListener(this);
 
@@ -313,13 +311,13 @@ public class ManualCheckFragment extends BaseFragment implements
         binding.cardAddUpcoming.setOnClickListener(this);
 
         // Items of the period spinner in the action bar.
-        digitAdapter = new ArrayAdapter(
+        periodAdapter = new ArrayAdapter<>(
                 requireContext(),
                 R.layout.spinner,
-                new ArrayList()
+                new ArrayList<>()
         );
         // The adapter starts empty; showPeriods adds its three items once a summary arrives.
-        digitAdapter.setDropDownViewResource(R.layout.spinner_drop_down);
+        periodAdapter.setDropDownViewResource(R.layout.spinner_drop_down);
         binding.toolbar.addMenuProvider(this);
 
         // Hidden while in last-3 mode; onCheckedChanged shows them in full mode.
@@ -333,8 +331,7 @@ public class ManualCheckFragment extends BaseFragment implements
         soundOn = AppPreferences.isSoundOn(getActivity());
         updateSoundIcon(soundOn);
 
-        // A view holds only one click listener, so this replaces the fragment listener set above
-        // and onClick never receives sound toggle clicks.
+        // The sound toggle has its own listener, so onClick never receives its clicks.
         binding.soundToggle.setOnClickListener(this::onSoundToggleClick);
 
         return binding.getRoot();
@@ -347,8 +344,8 @@ public class ManualCheckFragment extends BaseFragment implements
         Spinner spinner =
                 (Spinner) menu.findItem(R.id.action_select_period).getActionView();
 
-        // The spinner shares digitAdapter, so items that showPeriods adds appear in it.
-        spinner.setAdapter(digitAdapter);
+        // The spinner shares periodAdapter, so items that showPeriods adds appear in it.
+        spinner.setAdapter(periodAdapter);
         spinner.setOnItemSelectedListener(this);
 
         super.onCreateMenu(menu, menuInflater);
