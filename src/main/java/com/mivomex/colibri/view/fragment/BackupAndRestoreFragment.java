@@ -58,7 +58,6 @@ public class BackupAndRestoreFragment extends BaseFragment {
     private volatile boolean paused;
     private int receiptCount;
     private BackupAndRestoreBinding binding;
-    private int unusedCounter;
 
     /**
      * Runs on the main thread. Returns without touching the view once the activity is gone or the
@@ -97,7 +96,7 @@ public class BackupAndRestoreFragment extends BaseFragment {
      */
     private void onImportResult(androidx.activity.result.ActivityResult result) {
         if (result.getData() == null || result.getData().getData() == null) {
-            showPurchaseCanceled();
+            showCanceled();
             return;
         }
 
@@ -111,7 +110,7 @@ public class BackupAndRestoreFragment extends BaseFragment {
         // Export runs on the main thread, and a false return is handled like a cancel.
         if (result.getData() == null || result.getData().getData() == null ||
                 !viewModel.exportReceipts(getContext(), result.getData().getData())) {
-            showPurchaseCanceled();
+            showCanceled();
             return;
         }
 
@@ -124,9 +123,9 @@ public class BackupAndRestoreFragment extends BaseFragment {
     }
 
     private void onImportClick(View unused) {
-        // Passing true makes both buttons unclickable, so a second tap cannot launch another
-        // picker. onResume makes them clickable again when the picker returns.
-        setButtonsClickable(true);
+        // Both buttons become unclickable, so a second tap cannot launch another picker. onResume
+        // makes them clickable again when the picker returns.
+        setButtonsUnclickable(true);
 
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType(mimeType);
@@ -135,7 +134,7 @@ public class BackupAndRestoreFragment extends BaseFragment {
     }
 
     private void onExportClick(View unused) {
-        setButtonsClickable(true);
+        setButtonsUnclickable(true);
 
         Intent intent = new Intent(Intent.ACTION_CREATE_DOCUMENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
@@ -161,12 +160,12 @@ public class BackupAndRestoreFragment extends BaseFragment {
         updateUi();
     }
 
-    private void setButtonsClickable(boolean spoofUnclickable) {
-        binding.importButton.setClickable(!spoofUnclickable);
-        binding.exportButton.setClickable(!spoofUnclickable);
+    private void setButtonsUnclickable(boolean unclickable) {
+        binding.importButton.setClickable(!unclickable);
+        binding.exportButton.setClickable(!unclickable);
     }
 
-    private void showPurchaseCanceled() {
+    private void showCanceled() {
         Toast.makeText(getContext(), R.string.purchase_canceled, Toast.LENGTH_SHORT).show();
         busy = false;
         updateUi();
@@ -222,7 +221,6 @@ public class BackupAndRestoreFragment extends BaseFragment {
             Bundle savedInstanceState
     ) {
         // Fields are reset here because the fragment can outlive its view and get a new one.
-        unusedCounter = 0;
         receiptCount = 0;
         paused = false;
         busy = false;
@@ -259,7 +257,7 @@ public class BackupAndRestoreFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         updateUi();
-        setButtonsClickable(false);
+        setButtonsUnclickable(false);
     }
 
     @Override
