@@ -61,11 +61,11 @@ public class UpdatePrizeDataFragment extends BaseFragment {
     }
 
     private void onStatusChanged(Integer status) {
-        // Unboxing a null status throws. Values other than -1 and 0 change nothing; the success
-        // screen is driven by the summary observer instead.
-        if (status == -1) {
+        // Unboxing a null status throws. Values other than failed and loading change nothing; the
+        // success screen is driven by the summary observer instead.
+        if (status == UpdatePrizeDataViewModel.STATUS_FAILED) {
             showFailedState();
-        } else if (status == 0) {
+        } else if (status == UpdatePrizeDataViewModel.STATUS_LOADING) {
             showLoadingState();
         }
     }
@@ -106,9 +106,8 @@ public class UpdatePrizeDataFragment extends BaseFragment {
         Haptics.perform(binding.getRoot());
         binding.tvPeriod.setVisibility(View.VISIBLE);
 
-        String text = getString(R.string.success_fully_updated);
         binding.tvPeriod.setText(summary.getPrizeList().getPeriodFormatted());
-        binding.tvStatus.setText(text);
+        binding.tvStatus.setText(getString(R.string.success_fully_updated));
         binding.progressBar.setIndeterminateDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_check_black_24dp));
         // The new icon gets the bounds captured in onCreateView, so it occupies the same area as
         // the spinner did.
