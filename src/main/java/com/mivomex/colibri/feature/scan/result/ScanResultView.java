@@ -15,7 +15,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
-import androidx.preference.PreferenceManager;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
@@ -27,6 +26,7 @@ import model.PrizeRecord;
 
 import scan.ReceiptScanEvent;
 
+import util.AppPreferences;
 import util.PrizeTags;
 import util.Toasts;
 
@@ -117,20 +117,20 @@ public class ScanResultView extends FrameLayout {
     }
 
     /**
-     * Prefixes 0x28, 0x29 and 0x2A select the QR, camera and cable icons. Any other value leaves
-     * icon null, which clears the start drawable of the number view.
+     * PrizeRecord.SCANNER_QR, SCANNER_CAMERA and SCANNER_MANUAL select the QR, camera and cable
+     * icons. Any other value leaves icon null, which clears the start drawable of the number view.
      */
     public void setScanner(int bcrPrefix) {
         final Context context = getContext();
         Drawable icon = null;
         switch (bcrPrefix) {
-            case 0x28:
+            case PrizeRecord.SCANNER_QR:
                 icon = AppCompatResources.getDrawable(context, R.drawable.ic_qr_rounded_24);
                 break;
-            case 0x29:
+            case PrizeRecord.SCANNER_CAMERA:
                 icon = AppCompatResources.getDrawable(context, R.drawable.ic_camera_rounded_24);
                 break;
-            case 0x2A:
+            case PrizeRecord.SCANNER_MANUAL:
                 icon = AppCompatResources.getDrawable(context, R.drawable.ic_cable_rounded_24);
                 break;
         }
@@ -194,7 +194,7 @@ public class ScanResultView extends FrameLayout {
 
             // The "scanner_sound" preference defaults to true, so a sound plays unless it was
             // turned off. MediaPlayer.create returns null when the player cannot be created.
-            if (PreferenceManager.getDefaultSharedPreferences(context).getBoolean("scanner_sound", true)) {
+            if (AppPreferences.isSoundOn(context)) {
                 final MediaPlayer player = MediaPlayer.create(context, isWinner ? R.raw.receipt_won : R.raw.receipt_not_won);
                 if (player != null) {
                     player.setOnCompletionListener(MediaPlayer::release);
