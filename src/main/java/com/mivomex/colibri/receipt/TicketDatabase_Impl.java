@@ -42,8 +42,8 @@ public final class TicketDatabase_Impl extends TicketDatabase {
       @Override
       public void dropAllTables(final SupportSQLiteDatabase _db) {
         _db.execSQL("DROP TABLE IF EXISTS `Ticket`");
-        // A null callback list means nothing is notified. Note the mapping: drop calls each
-        // callback's b, creation calls a, and open calls c.
+        // A null callback list means nothing is notified. Drop calls each callback's
+        // onDestructiveMigration, creation calls onCreate, and open calls onOpen.
         final List<? extends RoomDatabase.Callback> _callbacks = TicketDatabase_Impl.this.mCallbacks;
         if (_callbacks != null) {
           for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {

@@ -271,7 +271,6 @@ public class ScannerOverlay extends View
     }
 
     private void drawCorners(Canvas canvas) {
-        new StringBuilder().append("drawScanArea: ").append(scanArea.toShortString());
         // Each corner mark is two 25dp legs drawn inward from the corner.
         float cornerLength = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
