@@ -19,11 +19,6 @@ public class Interstitial extends FullScreenContentCallback implements DefaultLi
      * Once true, loadAd returns at once for the rest of the process; only setAdShown can clear it.
      */
     private static boolean adShown;
-    private static final String logTag = "Interstitial";
-
-    static String getLogTag() {
-        return logTag;
-    }
 
     static boolean isAdShown() {
         return adShown;
