@@ -32,7 +32,7 @@ public final class ListenerDispatcher {
 
     public static void dispatchToExecutors(Map map, final ComposeState composeState) {
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-            if (entry.getKey() != null) {
+            if (entry.getKey() == null) {
                 ErrorLogger.logError();
                 break;
             }
