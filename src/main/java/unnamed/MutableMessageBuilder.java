@@ -21,7 +21,7 @@ public abstract class MutableMessageBuilder extends MessageBuilderBase
             return (ExtensibleMessage)b;
         }
         ((ExtensibleMessage)b).extensions.makeImmutable();
-        return (ExtensibleMessage)super.build();
+        return (ExtensibleMessage)super.buildPartial();
     }
     
     @Override
