@@ -170,10 +170,10 @@ public abstract class RemoveAdsScreen {
 
     public static final void throwSerializerNotFound(SerialDescriptor serialDescriptor, SerialModule serialModule, String str) {
         serialModule.getModule().getClass();
-        String scopeText = "in the polymorphic scope of '" + ((KClassRef) null).getSimpleName() + '\'';
+        String scopeText = "in the polymorphic scope of '" + ((KClassRef) serialModule.getModule()).getSimpleName() + '\'';
         if (str == null) {
             throw new SerializationException("Class discriminator was missing and no default serializers were registered " + scopeText + '.');
         }
-        throw new SerializationException("Serializer for subclass '" + str + "' is not found " + scopeText + ".\nCheck if class with serial name '" + str + "' exists and serializer is registered in a corresponding SerializersModule.\nTo be registered automatically, class '" + str + "' has to be '@Serializable', and the base class '" + ((KClassRef) null).getSimpleName() + "' has to be sealed and '@Serializable'.");
+        throw new SerializationException("Serializer for subclass '" + str + "' is not found " + scopeText + ".\nCheck if class with serial name '" + str + "' exists and serializer is registered in a corresponding SerializersModule.\nTo be registered automatically, class '" + str + "' has to be '@Serializable', and the base class '" + ((KClassRef) serialModule.getModule()).getSimpleName() + "' has to be sealed and '@Serializable'.");
     }
 }
