@@ -6,12 +6,12 @@ public final class Api30InsetsController extends InsetsControllerBase
 {
     @Override
     public final void setLightStatusBars(final boolean b) {
-        InsetsAppearance.setStatusBarFlags(this.window, b ? 16 : 0);
+        InsetsAppearance.setStatusBarFlags(this.window, b ? 8 : 0);
     }
     
     @Override
     public final void setLightNavigationBars(final boolean b) {
-        InsetsAppearance.setNavigationBarFlags(this.window, b ? 8 : 0);
+        InsetsAppearance.setNavigationBarFlags(this.window, b ? 16 : 0);
     }
     
     @Override
